@@ -1,0 +1,8 @@
+package com.gardatra.project.zsld.bean;
+
+/**
+ * Has no members, so an instance holds no data of its own.
+ */
+public class UserView {
+
+}
