@@ -11,9 +11,10 @@ public class Configs {
 
     /**
      * BASE_URL ends with a slash and every path below starts without one, so each joined URL has
-     * exactly one separator there.
+     * exactly one separator there. The system property zsld.base_url, read when the class loads,
+     * points it at another server, such as the backend replacement on this machine.
      */
-    public static String BASE_URL = "https://estate-portal.example/";
+    public static String BASE_URL = System.getProperty("zsld.base_url", "https://estate-portal.example/");
     /**
      * The authorization code is appended straight after the trailing "code=", so the caller passes
      * only the raw code value.
@@ -229,9 +230,9 @@ public class Configs {
 
     public static String HOUSING_LIST = BASE_URL + "Newinterface/housing_list/sign/YOUR_API_SIGN/";
 
-    public static String HOUSING_MANAGEMENT = BASE_URL + "Newinterface/housing_management/sign/YOUR_API_SIGN/\n";
+    public static String HOUSING_MANAGEMENT = BASE_URL + "Newinterface/housing_management/sign/YOUR_API_SIGN/";
 
-    public static String HOUSING_TYPES = BASE_URL + "Newinterface/housing_types/sign/YOUR_API_SIGN/\n";
+    public static String HOUSING_TYPES = BASE_URL + "Newinterface/housing_types/sign/YOUR_API_SIGN/";
 
     public static String COMPANY_GETHOUSING = BASE_URL + "app/company_getHousing/sign/YOUR_API_SIGN/";
 
@@ -243,13 +244,13 @@ public class Configs {
 
     public static String COMPANY_TYPE = BASE_URL + "Newinterface/company_type/sign/YOUR_API_SIGN/";
 
-    public static String HOUSING_ADD = BASE_URL + "Newinterface/housing_add/sign/YOUR_API_SIGN/\n";
+    public static String HOUSING_ADD = BASE_URL + "Newinterface/housing_add/sign/YOUR_API_SIGN/";
 
     public static String REGISTER_COMPANY = BASE_URL + "Newinterface/register_company/sign/YOUR_API_SIGN/";
 
     public static String MY_HOUSING_DETAILS = BASE_URL + "Newinterface/my_housing_details/sign/YOUR_API_SIGN/";
 
-    public static String HOUSING_MAN_DETAILS = BASE_URL + "Newinterface/housing_man_details/sign/YOUR_API_SIGN/\n";
+    public static String HOUSING_MAN_DETAILS = BASE_URL + "Newinterface/housing_man_details/sign/YOUR_API_SIGN/";
 
     /**
      * The wap paths carry no sign segment.
@@ -262,7 +263,7 @@ public class Configs {
      */
     public static String GETHOUSINGDETAIL = BASE_URL + "Wap/getHousingdetail/id/";
 
-    public static String HOUSING_MAN_EXAMINE = BASE_URL + "Newinterface/housing_man_examine/sign/YOUR_API_SIGN/\n";
+    public static String HOUSING_MAN_EXAMINE = BASE_URL + "Newinterface/housing_man_examine/sign/YOUR_API_SIGN/";
 
     public static String HOUSING_OFF = BASE_URL + "Newinterface/housing_off/sign/YOUR_API_SIGN/";
 

@@ -1,0 +1,145 @@
+// The stand-in for the app's backend, which can't be had: one small handler per action, computed
+// from the state in Backend.db and the request. Add an action with one more line in register().
+package backend;
+
+import backend.Backend.Req;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static backend.Backend.data;
+import static backend.Backend.page;
+import static backend.Backend.reply;
+import static backend.Backend.str;
+
+final class Actions {
+
+    private final Backend b;
+
+    Actions(Backend b) {
+        this.b = b;
+    }
+
+    /** Key: the action, or "module/action" where modules share an action name; lower case. */
+    void register(Map<String, Backend.Action> t) {
+        t.put("startpage", r -> data(sub("startpage", r.p("imgcode")), "启动页广告为空"));
+        t.put("getbanner", r -> data(b.arr("banners"), "首页广告信息为空"));
+        t.put("newinterface/getbanner", r -> data(b.arr("zixun_banners"), "资讯广告信息为空"));
+        t.put("getcity", this::getcity);
+        t.put("getarea", r -> data(b.find("cities", r.p("areaid")) == null ? null : b.find("cities", r.p("areaid")).get("areas"), "区域信息为空"));
+        t.put("gethousing", this::gethousing);
+        t.put("getdynamic", this::getdynamic);
+        t.put("app/personal", this::personal);
+        t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
+        t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
+        t.put("user_login", this::login);
+    }
+
+    /** db[key][id], e.g. startpage["19"]. */
+    private JsonElement sub(String key, String id) {
+        JsonElement e = b.db.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject().get(id) : null;
+    }
+
+    /** Copies of the rows of db[key] that pass the test. */
+    private List<JsonObject> rows(String key, Predicate<JsonObject> test) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : b.arr(key)) if (test.test(e.getAsJsonObject())) l.add(e.getAsJsonObject().deepCopy());
+        return l;
+    }
+
+    /** A filter param passes when absent or "0" (不限), else when the row's value equals it. */
+    private static boolean is(Req r, String param, JsonObject row, String key) {
+        String v = r.p(param);
+        return v.isEmpty() || v.equals("0") || v.equals(str(row, key));
+    }
+
+    private static boolean has(JsonObject row, String key, String text) {
+        return str(row, key).contains(text);
+    }
+
+    /** "1" when the user's list (e.g. follow_housing) holds the id, else "0". */
+    private static String follows(JsonObject user, String list, String id) {
+        return user != null && user.has(list) && user.getAsJsonArray(list).toString().contains("\"" + id + "\"") ? "1" : "0";
+    }
+
+    private JsonObject getcity(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : rows("cities", c -> true)) {
+            c.remove("areas");
+            a.add(c);
+        }
+        return data(a, "城市信息为空");
+    }
+
+    /** Params: id (city), area (district, or the city id), property, features, product_name, user_id, page, size. */
+    private JsonObject gethousing(Req r) {
+        String uid = r.p("user_id");
+        JsonObject user = b.find("users", uid);
+        List<JsonObject> l = rows("housing", h -> is(r, "id", h, "city_id") && (is(r, "area", h, "area_id") || is(r, "area", h, "city_id"))
+                && is(r, "property", h, "property") && has(h, "product_name", r.p("product_name"))
+                && (r.p("features").isEmpty() || r.p("features").equals("0") || has(h, "features", "\"" + r.p("features") + "\"")));
+        for (JsonObject h : l) {
+            // attion only for a logged-in caller: the app reads its absence as "not logged in".
+            if (!uid.isEmpty()) h.addProperty("attion", follows(user, "follow_housing", str(h, "id")));
+        }
+        return data(page(l, r), "暂无更多楼盘信息");
+    }
+
+    /** Params: type (1 news, 2 articles, 3 videos), product_name, theme_type, add_time, user_id, page, size. */
+    private JsonObject getdynamic(Req r) {
+        JsonObject user = b.find("users", r.p("user_id"));
+        List<JsonObject> l = rows("dynamics", d -> is(r, "type", d, "type") && is(r, "theme_type", d, "theme_type")
+                && str(d, "add_time").startsWith(r.p("add_time")) && (has(d, "title", r.p("product_name")) || has(d, "product_name", r.p("product_name"))));
+        for (JsonObject d : l) d.addProperty("attion", follows(user, "follow_dynamic", str(d, "id")));
+        return data(page(l, r), "暂无更多资讯");
+    }
+
+    /** Param id = the user's id. data = the profile; the label is that user's. */
+    private JsonObject personal(Req r) {
+        JsonObject u = b.find("users", r.p("id"));
+        JsonObject o;
+        if (u == null) {
+            o = reply(2, "个人信息为空");
+        } else {
+            JsonObject d = u.deepCopy();
+            for (String k : new String[]{"pwd", "label", "user_phone", "follow_housing", "follow_dynamic"}) d.remove(k);
+            o = data(d, "个人信息为空");
+        }
+        o.addProperty("label", b.label(r.p("id")));
+        return o;
+    }
+
+    /** Params user_phone, pwd (plain; stored as its MD5 hex), label (the device id, kept for later replies). */
+    private JsonObject login(Req r) {
+        JsonObject u = null;
+        for (JsonElement e : b.arr("users")) if (r.p("user_phone").equals(str(e.getAsJsonObject(), "user_phone"))) u = e.getAsJsonObject();
+        if (u == null || !md5(r.p("pwd")).equals(str(u, "pwd"))) return reply(2, "账号或者密码错误");
+        u.addProperty("label", r.p("label"));
+        b.lastLabel = r.p("label");
+        JsonObject sys = new JsonObject();
+        for (String k : new String[]{"id", "Authen", "management", "real_name"}) sys.addProperty(k, str(u, k));
+        JsonObject o = reply(1, "");
+        o.add("sys", sys);
+        o.addProperty("label", r.p("label"));
+        return o;
+    }
+
+    static String md5(String s) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
