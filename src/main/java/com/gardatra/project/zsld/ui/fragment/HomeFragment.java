@@ -494,8 +494,24 @@ public class HomeFragment extends BaseFragment {
         if (num == 0) {
             return;
         }
+        // A reply that comes before the row's first layout waits for its width.
+        if (rlCity.getWidth() == 0) {
+            rlCity.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    rlCity.removeOnLayoutChangeListener(this);
+                    rlCity.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            AddView(category);
+                        }
+                    });
+                }
+            });
+            return;
+        }
         // Integer division before widening: width 1080 with 7 areas gives 154 each and leaves 2px
-        // unused. If rlCity has not been measured yet, its width is 0 and every cell is 0 wide.
+        // unused.
         float itemWidth = rlCity.getWidth() / num;
 
         for (int i = 0; i < category.size(); i++) {
