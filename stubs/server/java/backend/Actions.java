@@ -1,5 +1,6 @@
 // The stand-in for the app's backend, which can't be had: one small handler per action, computed
-// from the state in Backend.db and the request. Add an action with one more line in register().
+// from the state in Backend.db and the request. Add an action with one more line in register(); the
+// handlers of one area of the app may live in a class of their own beside this one.
 package backend;
 
 import backend.Backend.Req;
@@ -46,30 +47,30 @@ final class Actions {
     }
 
     /** db[key][id], e.g. startpage["19"]. */
-    private JsonElement sub(String key, String id) {
+    JsonElement sub(String key, String id) {
         JsonElement e = b.db.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject().get(id) : null;
     }
 
     /** Copies of the rows of db[key] that pass the test. */
-    private List<JsonObject> rows(String key, Predicate<JsonObject> test) {
+    List<JsonObject> rows(String key, Predicate<JsonObject> test) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : b.arr(key)) if (test.test(e.getAsJsonObject())) l.add(e.getAsJsonObject().deepCopy());
         return l;
     }
 
     /** A filter param passes when absent or "0" (不限), else when the row's value equals it. */
-    private static boolean is(Req r, String param, JsonObject row, String key) {
+    static boolean is(Req r, String param, JsonObject row, String key) {
         String v = r.p(param);
         return v.isEmpty() || v.equals("0") || v.equals(str(row, key));
     }
 
-    private static boolean has(JsonObject row, String key, String text) {
+    static boolean has(JsonObject row, String key, String text) {
         return str(row, key).contains(text);
     }
 
     /** "1" when the user's list (e.g. follow_housing) holds the id, else "0". */
-    private static String follows(JsonObject user, String list, String id) {
+    static String follows(JsonObject user, String list, String id) {
         return user != null && user.has(list) && user.getAsJsonArray(list).toString().contains("\"" + id + "\"") ? "1" : "0";
     }
 

@@ -9,7 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.gardatra.project.zsld.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -58,6 +61,15 @@ public final class Host {
     /** Creates and shows the activity. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in through LoginActivity's own form (the me tab's login row opens it) and waits for the reply. */
+    public static void login(String phone, String password) {
+        LoginActivity screen = launch(LoginActivity.class, null);
+        ((EditText) screen.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.btn_denglu).performClick();
+        settle();
     }
 
     /** Creates and shows the activity that the screen started last, or null when it started none. */
