@@ -44,6 +44,11 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // settings, information pages and the personal centre (issue 17)
+        Settings settings = new Settings(b);
+        t.put("settings", settings::settings);
+        t.put("signout", settings::signout);
+        t.put("installation", r -> data(sub("installation", r.p("imgcode")), "推广信息为空"));
     }
 
     /** db[key][id], e.g. startpage["19"]. */

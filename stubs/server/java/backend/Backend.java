@@ -62,7 +62,7 @@ public class Backend {
 
     final Map<String, Action> table = new HashMap<>();
     JsonObject db;
-    private Path files;
+    Path files;
     private HttpServer server;
 
     public static Backend start(int port) {

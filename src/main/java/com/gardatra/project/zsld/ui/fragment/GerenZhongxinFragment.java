@@ -108,6 +108,7 @@ public class GerenZhongxinFragment extends Fragment {
     private String gs;
     private String one;
     private String report;
+    private String customer, reported, reporteds;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -182,9 +183,9 @@ public class GerenZhongxinFragment extends Fragment {
             String company_name = data.get("company_name");
             String grade = data.get("profession");
             String s = data.get("partner");
-            String customer = data.get("customer");
-            String reported = data.get("reported");
-            String reporteds = data.get("reporteds");
+            customer = data.get("customer");
+            reported = data.get("reported");
+            reporteds = data.get("reporteds");
             String hbsh = data.get("hbsh");
             String city = data.get("city");
             report = data.get("report1");
@@ -371,6 +372,9 @@ public class GerenZhongxinFragment extends Fragment {
             case R.id.ll_chenjiao:
                 if (Authen == 1) {
                     intent = new Intent(getActivity(), MainChenjiaoActivity.class);
+                    intent.putExtra("customer", customer);
+                    intent.putExtra("reported", reported);
+                    intent.putExtra("reporteds", reporteds);
                 } else {
                     tvRenzheng.startAnimation(translateAnimation);
                     ToastUtils.showLong(getActivity(), "请点击用户头像认证！");
