@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -44,6 +45,14 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // dynamics (动态)
+        Dynamics dynamics = new Dynamics(b, this);
+        t.put("getsearch", dynamics::search);
+        t.put("dynamic", dynamics::follow);
+        t.put("getdynamicdetail", dynamics::detail);
+        t.put("fabulous", dynamics::praise);
+        t.put("complaint", dynamics::report);
+        t.put("newinterface/personal", dynamics::publisher);
     }
 
     /** db[key][id], e.g. startpage["19"]. */
@@ -97,11 +106,13 @@ final class Actions {
         return data(page(l, r), "暂无更多楼盘信息");
     }
 
-    /** Params: type (1 news, 2 articles, 3 videos), product_name, theme_type, add_time, user_id, page, size. */
+    /** Params: type (1 news, 2 articles, 3 videos), product_name, theme_type, add_time (asc or desc: the order), user_id, page, size. */
     private JsonObject getdynamic(Req r) {
         JsonObject user = b.find("users", r.p("user_id"));
-        List<JsonObject> l = rows("dynamics", d -> is(r, "type", d, "type") && is(r, "theme_type", d, "theme_type")
-                && str(d, "add_time").startsWith(r.p("add_time")) && (has(d, "title", r.p("product_name")) || has(d, "product_name", r.p("product_name"))));
+        List<JsonObject> l = rows("dynamics", d -> is(r, "type", d, "type") && Dynamics.theme(this, r, d)
+                && (has(d, "title", r.p("product_name")) || has(d, "product_name", r.p("product_name"))));
+        if (r.p("add_time").equals("asc")) l.sort(Comparator.comparing(d -> str(d, "add_time")));
+        if (r.p("add_time").equals("desc")) l.sort(Comparator.comparing((JsonObject d) -> str(d, "add_time")).reversed());
         for (JsonObject d : l) d.addProperty("attion", follows(user, "follow_dynamic", str(d, "id")));
         return data(page(l, r), "暂无更多资讯");
     }

@@ -12,6 +12,10 @@ import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -73,9 +77,19 @@ public class IRequest {
         private final Response.Listener<String> listener;
 
         TextRequest(int method, String url, RequestParams params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, escape(url), errorListener);
             this.params = params;
             this.listener = listener;
+        }
+
+        /** The URL with spaces and non-ASCII text percent-encoded (UTF-8), as Android's HttpURLConnection sends it. */
+        private static String escape(String url) {
+            try {
+                URL u = new URL(url);
+                return new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString();
+            } catch (MalformedURLException | URISyntaxException e) {
+                return url;
+            }
         }
 
         @Override

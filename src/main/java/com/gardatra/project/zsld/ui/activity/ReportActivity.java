@@ -107,7 +107,7 @@ public class ReportActivity extends BaseActivity {
                         type = 7;
                         break;
                     case R.id.PlagiarismRb:
-                        type = 7;
+                        type = 8;
 
                         break;
 

@@ -193,7 +193,7 @@ public class SearchDongtaiActivity extends BaseActivity {
                 // A missing "id" becomes the text "null" through the "" + concatenation.
                 String quyu =  "" + list.get( click1 ).get( "id" );
                 intent = new Intent( SearchDongtaiActivity.this, AfterSearch1Activity.class );
-                intent.putExtra( "area", quyu );
+                intent.putExtra( "theme_type", quyu );
                 // add_time is omitted when no sort was chosen.
                 if (!TextUtils.isEmpty(time)){
                     intent.putExtra( "add_time",time );
