@@ -44,6 +44,20 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // accounts (issue 6)
+        Accounts accounts = new Accounts(b);
+        t.put("verify", accounts::verify);
+        t.put("codetwo", accounts::smsToRegister);
+        t.put("register", accounts::register);
+        t.put("eject_name", accounts::referrerName);
+        t.put("authentication", accounts::apply);
+        t.put("company_type", this::getcity);
+        t.put("register_company", accounts::registerCompany);
+        t.put("forgetpass", accounts::forgotPassword);
+        t.put("modifypass", accounts::changePassword);
+        t.put("account", accounts::account);
+        t.put("modification", accounts::avatar);
+        t.put("signout", accounts::signOut);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +41,8 @@ public class Backend {
         public String module = "", action = "", base;
         public final Map<String, String> p = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
+        /** Set by an action whose reply is a PNG image rather than JSON. */
+        byte[] image;
 
         /** The trimmed param, "" when absent. */
         public String p(String key) {
@@ -61,6 +64,10 @@ public class Backend {
     }
 
     final Map<String, Action> table = new HashMap<>();
+    /** Files the app uploaded, by path (e.g. uploads/u/601-1.jpg); served like those under files/. */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** What the backend sent to a phone, by kind and phone (e.g. "sms:13900006001"): the image and SMS codes. */
+    final Map<String, String> sent = new ConcurrentHashMap<>();
     JsonObject db;
     private Path files;
     private HttpServer server;
@@ -89,6 +96,11 @@ public class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The code of that kind ("verify" image code, "sms") last sent to the phone, as its owner reads it; null if none. */
+    public String sent(String kind, String phone) {
+        return sent.get(kind + ":" + phone);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -104,10 +116,15 @@ public class Backend {
                 s = URLDecoder.decode(s, UTF_8).trim();
                 if (!s.isEmpty()) segs.add(s);
             }
+            byte[] upload = uploads.get(String.join("/", segs));
+            if (upload != null) {
+                send(ex, 200, "image/jpeg", upload);
+                return;
+            }
             Path f = files.resolve(String.join("/", segs)).normalize();
             if (f.startsWith(files) && Files.isRegularFile(f)) {
                 String n = f.toString();
-                send(ex, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".html") ? "text/html; charset=utf-8"
+                send(ex, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".html") || !f.getFileName().toString().contains(".") ? "text/html; charset=utf-8"
                         : n.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream", Files.readAllBytes(f));
                 return;
             }
@@ -120,6 +137,10 @@ public class Backend {
                 o.addProperty("error", "unknown action " + r.action);
             } else {
                 o = a.run(r);
+                if (r.image != null) {
+                    send(ex, 200, "image/png", r.image);
+                    return;
+                }
                 if (!o.has("label")) o.addProperty("label", label(r.p("uid").isEmpty() ? r.p("user_id") : r.p("uid")));
             }
             send(ex, a == null ? 404 : 200, "application/json; charset=utf-8", o.toString().replace("{base}", r.base).getBytes(UTF_8));

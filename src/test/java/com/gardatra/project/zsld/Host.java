@@ -114,4 +114,10 @@ public final class Host {
         }
         return file;
     }
+
+    /** The backend replacement, started if need be (e.g. to read the codes it sent to a phone). */
+    public static Backend backend() {
+        backendUrl();
+        return backend;
+    }
 }

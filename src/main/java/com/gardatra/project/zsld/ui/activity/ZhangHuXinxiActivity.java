@@ -164,8 +164,7 @@ public class ZhangHuXinxiActivity extends BaseActivity {
 
             case R.id.rl_xiugaimima:
                 Intent intent = new Intent(this, Change_Password_Activity.class);
-                // The password screen receives this screen's uid under the key "id".
-                intent.putExtra("id", uid);
+                intent.putExtra("uid", uid);
                 startActivity(intent);
                 break;
         }
