@@ -58,6 +58,19 @@ final class Actions {
         t.put("fabulous", dynamics::praise);
         t.put("complaint", dynamics::report);
         t.put("newinterface/personal", dynamics::publisher);
+        // accounts (issue 6)
+        Accounts accounts = new Accounts(b);
+        t.put("verify", accounts::verify);
+        t.put("codetwo", accounts::smsToRegister);
+        t.put("register", accounts::register);
+        t.put("eject_name", accounts::referrerName);
+        t.put("authentication", accounts::apply);
+        t.put("company_type", this::getcity);
+        t.put("register_company", accounts::registerCompany);
+        t.put("forgetpass", accounts::forgotPassword);
+        t.put("modifypass", accounts::changePassword);
+        t.put("account", accounts::account);
+        t.put("modification", accounts::avatar);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -19,11 +19,13 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import de.greenrobot.event.EventBus;
 
 /**
  * The host's part under Robolectric: the backend replacement, the looper and clock, and the
@@ -36,8 +38,19 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend replacement once and points the app at it, before Configs loads. */
+    /**
+     * Starts the backend replacement once and points the app at it, before Configs loads. Each test
+     * calls it first, so it also gives the test a fresh default EventBus: the screens of earlier tests
+     * (LoginFragment never unregisters) would otherwise still answer this test's events.
+     */
     public static synchronized String backendUrl() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("zsld.base_url", backend.baseUrl());
@@ -113,5 +126,11 @@ public final class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The backend replacement, started if need be (e.g. to read the codes it sent to a phone). */
+    public static Backend backend() {
+        backendUrl();
+        return backend;
     }
 }
