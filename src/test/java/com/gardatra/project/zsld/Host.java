@@ -3,6 +3,7 @@ package com.gardatra.project.zsld;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.gardatra.project.zsld.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -38,18 +41,29 @@ public final class Host {
     private Host() {
     }
 
+    /** The application of the test that last called backendUrl(). */
+    private static Application app;
+
     /**
-     * Starts the backend replacement once and points the app at it, before Configs loads. Each test
-     * calls it first, so it also gives the test a fresh default EventBus: the screens of earlier tests
-     * (LoginFragment never unregisters) would otherwise still answer this test's events.
+     * Starts the backend replacement once and points the app at it, before Configs loads. The first
+     * call in each test (a new Application) also resets what the library classes keep in statics
+     * from earlier tests: the default EventBus, to which earlier tests' screens stay subscribed
+     * (LoginFragment never unregisters) and would answer this test's events, and ButterKnife's click
+     * gate, which stays shut when a test ended before the looper post that opens it again.
      */
     public static synchronized String backendUrl() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            try {
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+                Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                gate.setAccessible(true);
+                gate.set(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (backend == null) {
             backend = Backend.start(0);
