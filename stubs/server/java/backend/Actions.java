@@ -44,6 +44,13 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // customer book and deals
+        Customers customers = new Customers(b, this);
+        t.put("client", customers::client);
+        t.put("input", customers::input);
+        t.put("details", customers::details);
+        t.put("customer", customers::customer);
+        t.put("abnormal", customers::abnormal);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -75,8 +75,9 @@ public final class Host {
     /** Creates and shows the activity that the screen started last, or null when it started none. */
     public static Activity next(Activity screen) throws ClassNotFoundException {
         Intent intent = null;
+        // Robolectric hands the started intents back newest first.
         for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
-            intent = i;
+            intent = intent == null ? i : intent;
         }
         if (intent == null) {
             return null;

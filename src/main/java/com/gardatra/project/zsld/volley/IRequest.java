@@ -39,7 +39,7 @@ public class IRequest {
 
     private static void send(Context context, int method, String url, RequestParams params, String loadingText, final RequestListener listener) {
         final ProgressDialog progress = loadingText == null ? null : ProgressDialog.show(context, null, loadingText, true, true);
-        RequestManager.add(context, new TextRequest(method, url, params, new Response.Listener<String>() {
+        RequestManager.add(context, new TextRequest(method, ascii(url), params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 dismiss(progress);
@@ -52,6 +52,18 @@ public class IRequest {
                 listener.requestError(error);
             }
         }));
+    }
+
+    /**
+     * Percent-encodes (UTF-8) what a URL can't carry raw, such as a search text put in the path, as
+     * Android's HTTP stack does; the JDK's, which the host runs, would send it unencoded.
+     */
+    private static String ascii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            out.append(b > 0x20 && b < 0x7f ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return out.toString();
     }
 
     private static void dismiss(ProgressDialog progress) {

@@ -95,7 +95,7 @@ public class AddYixiangKehuActivity extends BaseActivity {
         uid = getIntent().getStringExtra("uid");
         // The time shown here is fixed when the screen opens. The submitted addtime is taken again
         // at submit time with the same pattern, so the two can differ.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");
         String date = sDateFormat.format(new Date());
         tvTime.setText(date);
 
@@ -387,7 +387,7 @@ public class AddYixiangKehuActivity extends BaseActivity {
             p.put("text", text);
             // Unlike the other fields, this value is not trimmed.
             p.put("properties", etLoupan.getText()+"");
-            p.put("addtime", new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss").format(new Date()));
+            p.put("addtime", new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss").format(new Date()));
             AddShuju(p);
 
         }
