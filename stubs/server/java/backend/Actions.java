@@ -71,6 +71,13 @@ final class Actions {
         t.put("modifypass", accounts::changePassword);
         t.put("account", accounts::account);
         t.put("modification", accounts::avatar);
+        // customer book and deals
+        Customers customers = new Customers(b, this);
+        t.put("client", customers::client);
+        t.put("input", customers::input);
+        t.put("details", customers::details);
+        t.put("customer", customers::customer);
+        t.put("abnormal", customers::abnormal);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -12,10 +12,6 @@ import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -43,7 +39,7 @@ public class IRequest {
 
     private static void send(Context context, int method, String url, RequestParams params, String loadingText, final RequestListener listener) {
         final ProgressDialog progress = loadingText == null ? null : ProgressDialog.show(context, null, loadingText, true, true);
-        RequestManager.add(context, new TextRequest(method, url, params, new Response.Listener<String>() {
+        RequestManager.add(context, new TextRequest(method, ascii(url), params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 dismiss(progress);
@@ -56,6 +52,18 @@ public class IRequest {
                 listener.requestError(error);
             }
         }));
+    }
+
+    /**
+     * Percent-encodes (UTF-8) what a URL can't carry raw, such as a search text put in the path, as
+     * Android's HTTP stack does; the JDK's, which the host runs, would send it unencoded.
+     */
+    private static String ascii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            out.append(b > 0x20 && b < 0x7f ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return out.toString();
     }
 
     private static void dismiss(ProgressDialog progress) {
@@ -77,19 +85,9 @@ public class IRequest {
         private final Response.Listener<String> listener;
 
         TextRequest(int method, String url, RequestParams params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-            super(method, escape(url), errorListener);
+            super(method, url, errorListener);
             this.params = params;
             this.listener = listener;
-        }
-
-        /** The URL with spaces and non-ASCII text percent-encoded (UTF-8), as Android's HttpURLConnection sends it. */
-        private static String escape(String url) {
-            try {
-                URL u = new URL(url);
-                return new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), u.getRef()).toASCIIString();
-            } catch (MalformedURLException | URISyntaxException e) {
-                return url;
-            }
         }
 
         @Override
