@@ -44,6 +44,15 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // customer reports (报备)
+        Reports reports = new Reports(b, this);
+        t.put("get_all_housing", reports::allHousing);
+        t.put("myreported", reports::add);
+        t.put("getmyreported", reports::mine);
+        t.put("get_reported_detail", reports::detail);
+        t.put("apply", reports::apply);
+        t.put("deal_rengou_apply", reports::applySubscription);
+        t.put("subscription", reports::subscription);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

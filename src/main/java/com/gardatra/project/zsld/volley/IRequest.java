@@ -73,9 +73,21 @@ public class IRequest {
         private final Response.Listener<String> listener;
 
         TextRequest(int method, String url, RequestParams params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, sent(url), errorListener);
             this.params = params;
             this.listener = listener;
+        }
+
+        /**
+         * The URL as Android's HTTP stack sends it: a space and each byte of a non-ASCII character
+         * percent-encoded, since the URLs carry typed text such as a search term as it is.
+         */
+        private static String sent(String url) {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+                sb.append(b < 0 || b == ' ' ? String.format("%%%02X", b & 0xff) : String.valueOf((char) b));
+            }
+            return sb.toString();
         }
 
         @Override

@@ -204,6 +204,7 @@ public class BaokeActivity extends BaseActivity {
 				}
 			}
 		});
+		sex = rgSex.getCheckedRadioButtonId() == R.id.rbtn_women ? "0" : "1";
 		yanzheng1(name, number, phone, time, lp);
 	}
 	private void yanzheng1(String name, String number, String phone, String time, String lp) {
@@ -216,7 +217,7 @@ public class BaokeActivity extends BaseActivity {
 		} else if (TextUtils.isEmpty(number)) {
 			translate(etNum);
 			ToastUtils.showLong(BaokeActivity.this, "预约人数不能为空");
-		} else if (time.equals("请选择日期")) {
+		} else if (time.equals("请选择日期") || time.equals("需要提前两个小时以上报备")) {
 			translate(etTime);
 			ToastUtils.showLong(BaokeActivity.this, "预约时间不能为空");
 		} else if (TextUtils.isEmpty(lp)) {
@@ -256,6 +257,7 @@ public class BaokeActivity extends BaseActivity {
 		RequestParams pram = new RequestParams();
 		pram.put("uid", uid);
 		pram.put("customer_name", name1);
+		pram.put("sex", sex);
 		pram.put("phone", phone);
 		pram.put("number", num);
 		pram.put("housing_id", id);

@@ -88,6 +88,12 @@ public class MainBaobeiActivity extends BaseActivity {
      */
     private String zhuangtai;
 
+    /**
+     * The path part of the current search, such as "/search/abc", or "" when the list is not
+     * searched. The footer keeps it when it loads the next page.
+     */
+    private String sousuo = "";
+
     private TextView tvJiazai;
     private ProgressBar pbJiazai;
 
@@ -116,6 +122,7 @@ public class MainBaobeiActivity extends BaseActivity {
                 // The page and the rows are reset before the request so that the new filter's
                 // first page is not appended to the old rows.
                 page = 1;
+                sousuo = "";
                 mlist.clear();
                 adapter.notifyDataSetChanged();
 
@@ -164,7 +171,8 @@ public class MainBaobeiActivity extends BaseActivity {
 
             }
         });
-        // Adds the "load more" footer. Tapping it asks for the next page under the current status.
+        // Adds the "load more" footer. Tapping it asks for the next page under the current status
+        // and search.
         addjiazaigengduo();
 
     }
@@ -196,7 +204,7 @@ public class MainBaobeiActivity extends BaseActivity {
                 // The page number is incremented before the request, so the request fetches the
                 // page after the last one shown.
                 page++;
-                liebiaodata(zhuangtai);
+                liebiaodata(sousuo + zhuangtai);
                 pbJiazai.setVisibility(View.VISIBLE);
                 tvJiazai.setText("正在加载。。");
             }
@@ -292,7 +300,8 @@ public class MainBaobeiActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // The search text goes ahead of the current status path. For example, "abc"
                     // with status 1 gives "/search/abc/status/1".
-                    liebiaodata("/search/" + search + zhuangtai);
+                    sousuo = "/search/" + search;
+                    liebiaodata(sousuo + zhuangtai);
                 } else {
                     ToastUtils.showLong(MainBaobeiActivity.this, "搜索内容不能为空");
                 }
