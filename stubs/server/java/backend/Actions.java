@@ -78,6 +78,15 @@ final class Actions {
         t.put("details", customers::details);
         t.put("customer", customers::customer);
         t.put("abnormal", customers::abnormal);
+        // customer reports (报备)
+        Reports reports = new Reports(b, this);
+        t.put("get_all_housing", reports::allHousing);
+        t.put("myreported", reports::add);
+        t.put("getmyreported", reports::mine);
+        t.put("get_reported_detail", reports::detail);
+        t.put("apply", reports::apply);
+        t.put("deal_rengou_apply", reports::applySubscription);
+        t.put("subscription", reports::subscription);
     }
 
     /** db[key][id], e.g. startpage["19"]. */
