@@ -44,6 +44,20 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // projects (楼盘): follows, district, search, detail, rules, introduction, advisers, company projects
+        Projects p = new Projects(b, this);
+        t.put("attention", r -> p.follow(r, "follow_housing", "housing"));
+        t.put("dynamic", r -> p.follow(r, "follow_dynamic", "dynamics"));
+        t.put("follow", p::followed);
+        t.put("screen", r -> p.district(r, t.get("gethousing")));
+        t.put("getsearch", p::search);
+        t.put("gethousingdetail", p::detail);
+        t.put("wap/gethousingdetail", p::wap);
+        t.put("gethrule", p::rule);
+        t.put("gethintroduct", p::introduction);
+        t.put("adviser", p::advisers);
+        t.put("company_gethousing", p::company);
+        t.put("company_gethousingdetail", p::detail);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

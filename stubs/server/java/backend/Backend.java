@@ -120,6 +120,10 @@ public class Backend {
                 o.addProperty("error", "unknown action " + r.action);
             } else {
                 o = a.run(r);
+                if (o.has(HTML)) {
+                    send(ex, 200, "text/html; charset=utf-8", o.get(HTML).getAsString().replace("{base}", r.base).getBytes(UTF_8));
+                    return;
+                }
                 if (!o.has("label")) o.addProperty("label", label(r.p("uid").isEmpty() ? r.p("user_id") : r.p("uid")));
             }
             send(ex, a == null ? 404 : 200, "application/json; charset=utf-8", o.toString().replace("{base}", r.base).getBytes(UTF_8));
@@ -210,6 +214,16 @@ public class Backend {
     static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The key that marks a reply as a page (no JSON reply has a key with a leading space). */
+    private static final String HTML = " html";
+
+    /** A page that is sent as HTML, not JSON. */
+    static JsonObject html(String page) {
+        JsonObject o = new JsonObject();
+        o.addProperty(HTML, page);
+        return o;
     }
 
     /** result + sys (a Chinese message). */

@@ -132,7 +132,7 @@ public class XiangmuGuizeActivity extends BaseActivity {
 
                     // Keeps the last 11 characters, so any label before the number is dropped;
                     // e.g. a 15-character value keeps characters 4 to 14.
-                    phone = phone1.trim().substring(phone1.length() - 11, phone1.length());
+                    phone = phone1.trim().substring(phone1.trim().length() - 11);
                 }
                 Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
@@ -142,7 +142,7 @@ public class XiangmuGuizeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(phone2)) {
 
 
-                    phone = phone2.trim().substring(phone2.length() - 11, phone2.length());
+                    phone = phone2.trim().substring(phone2.trim().length() - 11);
                 }
                 Uri data1 = Uri.parse("tel:" + phone);
                 intent.setData(data1);
