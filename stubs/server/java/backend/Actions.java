@@ -52,8 +52,6 @@ final class Actions {
         t.put("installation", r -> data(sub("installation", r.p("imgcode")), "推广信息为空"));
         // dynamics (动态)
         Dynamics dynamics = new Dynamics(b, this);
-        t.put("getsearch", dynamics::search);
-        t.put("dynamic", dynamics::follow);
         t.put("getdynamicdetail", dynamics::detail);
         t.put("fabulous", dynamics::praise);
         t.put("complaint", dynamics::report);
@@ -87,6 +85,20 @@ final class Actions {
         t.put("apply", reports::apply);
         t.put("deal_rengou_apply", reports::applySubscription);
         t.put("subscription", reports::subscription);
+        // projects (楼盘): follows, district, search, detail, rules, introduction, advisers, company projects
+        Projects p = new Projects(b, this);
+        t.put("attention", r -> p.follow(r, "follow_housing", "housing"));
+        t.put("dynamic", r -> p.follow(r, "follow_dynamic", "dynamics"));
+        t.put("follow", p::followed);
+        t.put("screen", r -> p.district(r, t.get("gethousing")));
+        t.put("getsearch", p::search);
+        t.put("gethousingdetail", p::detail);
+        t.put("wap/gethousingdetail", p::wap);
+        t.put("gethrule", p::rule);
+        t.put("gethintroduct", p::introduction);
+        t.put("adviser", p::advisers);
+        t.put("company_gethousing", p::company);
+        t.put("company_gethousingdetail", p::detail);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

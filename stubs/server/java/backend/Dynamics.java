@@ -1,5 +1,6 @@
-// The stand-in for the app's backend, dynamics (动态) area: the theme tree, a dynamic's detail, likes,
-// reports, the publisher's profile and following a dynamic, from the state in Backend.db.
+// The stand-in for the app's backend, dynamics (动态) area: the theme filter, a dynamic's detail, likes,
+// reports and the publisher's profile, from the state in Backend.db. (The theme tree and following a
+// dynamic are answered by Projects' getsearch and follow.)
 package backend;
 
 import backend.Backend.Req;
@@ -27,11 +28,6 @@ final class Dynamics {
         this.a = a;
     }
 
-    /** Param search: the tree's id (514: the dynamics' themes). data = {search0: {children: [{id, type_name}]}}. */
-    JsonObject search(Req r) {
-        return data(a.sub("search", r.p("search")), "暂无搜索信息");
-    }
-
     /** The theme_type filter: absent or "0" passes all; a theme's id in the tree 514, or its name, picks that theme. */
     static boolean theme(Actions a, Req r, JsonObject d) {
         String v = r.p("theme_type");
@@ -45,25 +41,6 @@ final class Dynamics {
         return v.equals(str(d, "theme_type"));
     }
 
-    /** Params uid, pid (the dynamic), status (1 follow, else unfollow: the app sends 2). attion = the new state, 1 followed or 0. */
-    JsonObject follow(Req r) {
-        JsonObject u = b.find("users", r.p("uid"));
-        boolean on = r.p("status").equals("1");
-        JsonObject o;
-        if (u == null || b.find("dynamics", r.p("pid")) == null) {
-            o = reply(0, "关注失败");
-            o.addProperty("attion", 0);
-            return o;
-        }
-        if (!u.has("follow_dynamic")) u.add("follow_dynamic", new JsonArray());
-        JsonArray list = u.getAsJsonArray("follow_dynamic");
-        JsonPrimitive id = new JsonPrimitive(r.p("pid"));
-        list.remove(id);
-        if (on) list.add(id);
-        o = reply(1, on ? "关注成功" : "取消关注成功");
-        o.addProperty("attion", on ? 1 : 0);
-        return o;
-    }
 
     /** The detail of dynamic id (infomation: HTML, or the video's URL for type 3; infomation1, fabulous, uuid, hid); a new one for a dynamic that has none. */
     private JsonObject details(String id) {
