@@ -44,6 +44,13 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // Partners and team (issue 11)
+        Team team = new Team(b, this);
+        t.put("list_partners", team::listPartners);
+        t.put("add_partners", team::addPartners);
+        t.put("detail_partners", team::detailPartners);
+        t.put("myteam", team::myteam);
+        t.put("team/members", team::members);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -89,7 +89,7 @@ public class MainTeamActivity extends BaseActivity{
         if(report.equals("0")){
             RlGsyejiribao.setVisibility(View.GONE);
         }else {
-            RlGsyejiribao.setVisibility(View.GONE);
+            RlGsyejiribao.setVisibility(View.VISIBLE);
         }
         TvGsyejiribao.setOnClickListener(new View.OnClickListener() {
             @Override
