@@ -51,6 +51,17 @@ final class Actions {
         t.put("detail_partners", team::detailPartners);
         t.put("myteam", team::myteam);
         t.put("team/members", team::members);
+        // Notices and feedback (issue 14)
+        Notices notices = new Notices(b, this, team);
+        t.put("app/subordinate", notices::subordinate);
+        t.put("app/feedback", notices::feedback);
+        t.put("app/view", notices::view);
+        t.put("app/send", notices::send);
+        t.put("app/viewdetails", notices::viewdetails);
+        t.put("app/senddetails", notices::senddetails);
+        t.put("app/notification", notices::notification);
+        t.put("app/notificationsee", notices::notificationsee);
+        t.put("app/notificationdetails", notices::notificationdetails);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -44,15 +44,12 @@ public class FankuiXiangqingActivity extends BaseActivity{
     private String uid;
     private String type;
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set on creation: a result set in onDestroy never reaches the caller.
         Intent intent=new Intent();
         intent.putExtra("renzhen","ok");
         setResult(RESULT_OK,intent);
-    }
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fankui_xiangqing);
         ButterKnife.bind(this);
         setTitleName("反馈详情");

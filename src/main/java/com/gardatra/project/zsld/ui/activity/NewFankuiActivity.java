@@ -1,6 +1,7 @@
 package com.gardatra.project.zsld.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -130,8 +131,9 @@ public class NewFankuiActivity extends BaseActivity {
                 ToastUtils.showLong(NewFankuiActivity.this, VolleyErrorHelper.getMessage(e,NewFankuiActivity.this));
             }
         };
-        // Each value is placed in the path as it stands, right after its key segment.
-        IRequest.get(this, Configs.NOTIFICATION+"uid/"+uid+"/type/2/name/"+name+"/sender/"+sender+"/contact/"+contact+"/msg/"+msg, l);
+        // Each value goes into the path right after its key segment; the free texts are encoded, so
+        // that a space, "/" or "%" in them keeps to its own segment.
+        IRequest.get(this, Configs.NOTIFICATION+"uid/"+uid+"/type/2/name/"+name+"/sender/"+Uri.encode(sender)+"/contact/"+Uri.encode(contact)+"/msg/"+Uri.encode(msg), l);
     }
 
     public void getFankuidata(){

@@ -260,9 +260,10 @@ public class TongzhiFankuiActivity extends BaseActivity {
         //发送通知返回数据
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
 
-            // The notice reload needs a uid. The feedback branch below reloads without that check.
+            // The notice reload needs a uid and follows the sub-tab shown (msgs). The feedback
+            // branch below reloads without that check.
             if (uid != null) {
-                addData();
+                if (msgs.equals("fankui")) addfankui(); else addData();
             }
             //发送反馈消息
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -279,9 +280,9 @@ public class TongzhiFankuiActivity extends BaseActivity {
         switch (view.getId()) {
             //通知
             case R.id.rbtn_tongzhi1:
-                // The request starts before the visibility changes. Its callback may later hide
-                // the list again if the result is not 1.
-                addData();
+                // The request, for the sub-tab shown, starts before the visibility changes. Its
+                // callback may later hide the list again if the result is not 1.
+                if (msgs.equals("fankui")) addfankui(); else addData();
                 tt=true;
                 vTongzhi.setVisibility(View.VISIBLE);
                 vFankui.setVisibility(View.INVISIBLE);

@@ -63,22 +63,16 @@ public class TongzhiXiangqingActivity extends BaseActivity
     private String sender;
 
     /**
-     * Whenever this screen is destroyed, the caller gets result -1 (RESULT_OK) with "renzhen" set
-     * to "ok".
+     * Whenever this screen closes, the caller gets result -1 (RESULT_OK) with "renzhen" set to
+     * "ok"; it is set on creation, since a result set in onDestroy never reaches the caller.
      */
-    @Override
-    public void onDestroy()
-    {
-        super.onDestroy();
-        Intent data = new Intent();
-        data.putExtra("renzhen", "ok");//你要传递的参数
-        setResult(-1, data);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        Intent data = new Intent();
+        data.putExtra("renzhen", "ok");//你要传递的参数
+        setResult(-1, data);
         setContentView(R.layout.activity_tongzhi_xiangqing);
         ButterKnife.bind(this);
         back();

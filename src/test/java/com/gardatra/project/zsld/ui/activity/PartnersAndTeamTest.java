@@ -93,6 +93,12 @@ public class PartnersAndTeamTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    static List<String> texts(Activity screen, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) texts.add(text(screen, id));
+        return texts;
+    }
+
     /** Logs in and opens the partner list, which nothing in the app starts, by intent with the account's uid. */
     static MainHuobanActivity partners(String phone, String uid) {
         login(phone);
@@ -113,9 +119,8 @@ public class PartnersAndTeamTest {
         click(list, "周女士");
         Activity partner = Host.next(partners);
         Host.settle();
-        assertEquals(Arrays.asList("伙伴资料", "周女士", "女", "13900001122", "2026-06-12 15:30:00", "未注册"),
-                Arrays.asList(text(partner, R.id.textview_title), text(partner, R.id.tv_username), text(partner, R.id.tv_sex),
-                        text(partner, R.id.tv_phone), text(partner, R.id.tv_time), text(partner, R.id.tv_zhucezhuangtai)));
+        assertEquals(Arrays.asList("伙伴资料", "周女士", "女", "13900001122", "2026-06-12 15:30:00", "未注册"), texts(partner,
+                R.id.textview_title, R.id.tv_username, R.id.tv_sex, R.id.tv_phone, R.id.tv_time, R.id.tv_zhucezhuangtai));
         partner.findViewById(R.id.tv_phone).performClick();
         Intent dial = shadowOf(partner).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -240,9 +245,7 @@ public class PartnersAndTeamTest {
         // One member: a report and an old deal; this week's and this month's figures hold the report alone.
         int[] ids = {R.id.tv_baobei_zhou, R.id.tv_daofang_zhou, R.id.tv_chengjiao_zhou, R.id.tv_baobei_yue, R.id.tv_daofang_yue,
                 R.id.tv_chengjiao_yue, R.id.tv_baobei_all, R.id.tv_daofang_all, R.id.tv_chengjiao_all};
-        List<String> figures = new ArrayList<>();
-        for (int id : ids) figures.add(text(team, id));
-        assertEquals(Arrays.asList("1", "0", "0", "1", "0", "0", "1", "0", "1"), figures);
+        assertEquals(Arrays.asList("1", "0", "0", "1", "0", "0", "1", "0", "1"), texts(team, ids));
         // This member's report flag is "0": no company report row.
         assertEquals(View.GONE, team.findViewById(R.id.rl_yejiribao).getVisibility());
 
