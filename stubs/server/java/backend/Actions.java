@@ -99,6 +99,24 @@ final class Actions {
         t.put("adviser", p::advisers);
         t.put("company_gethousing", p::company);
         t.put("company_gethousingdetail", p::detail);
+        // Partners and team (issue 11)
+        Team team = new Team(b, this);
+        t.put("list_partners", team::listPartners);
+        t.put("add_partners", team::addPartners);
+        t.put("detail_partners", team::detailPartners);
+        t.put("myteam", team::myteam);
+        t.put("team/members", team::members);
+        // Notices and feedback (issue 14)
+        Notices notices = new Notices(b, this, team);
+        t.put("app/subordinate", notices::subordinate);
+        t.put("app/feedback", notices::feedback);
+        t.put("app/view", notices::view);
+        t.put("app/send", notices::send);
+        t.put("app/viewdetails", notices::viewdetails);
+        t.put("app/senddetails", notices::senddetails);
+        t.put("app/notification", notices::notification);
+        t.put("app/notificationsee", notices::notificationsee);
+        t.put("app/notificationdetails", notices::notificationdetails);
     }
 
     /** db[key][id], e.g. startpage["19"]. */
