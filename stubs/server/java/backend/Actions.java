@@ -44,6 +44,15 @@ final class Actions {
         t.put("name", r -> reply(b.find("users", r.p("uid")) == null ? 0 : 1, b.find("users", r.p("uid")) == null ? "用户不存在" : "获取成功"));
         t.put("intentional", r -> data(sub("intentional", r.p("id")), "暂无数据"));
         t.put("user_login", this::login);
+        // Second-hand listings (issue 15)
+        Listings listings = new Listings(b, this);
+        t.put("housing_types", listings::types);
+        t.put("housing_list", listings::list);
+        t.put("housing_management", listings::management);
+        t.put("housing_man_examine", listings::examine);
+        t.put("housing_off", listings::off);
+        t.put("my_housing_details", r -> listings.details(r, false));
+        t.put("housing_man_details", r -> listings.details(r, true));
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -1,5 +1,6 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -340,7 +341,7 @@ public class FangYuanXQActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // The dial intent is built only inside the permission callback,
                                 // and the number is read at that moment.
-                                requestPermission("Manifest.permission.CALL_PHONE", new Runnable() {
+                                requestPermission(Manifest.permission.CALL_PHONE, new Runnable() {
                                     @SuppressLint("MissingPermission")
                                     @Override
                                     public void run() {
