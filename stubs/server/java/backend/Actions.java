@@ -117,6 +117,15 @@ final class Actions {
         t.put("app/notification", notices::notification);
         t.put("app/notificationsee", notices::notificationsee);
         t.put("app/notificationdetails", notices::notificationdetails);
+        // Second-hand listings (issue 15)
+        Listings listings = new Listings(b, this);
+        t.put("housing_types", listings::types);
+        t.put("housing_list", listings::list);
+        t.put("housing_management", listings::management);
+        t.put("housing_man_examine", listings::examine);
+        t.put("housing_off", listings::off);
+        t.put("my_housing_details", r -> listings.details(r, false));
+        t.put("housing_man_details", r -> listings.details(r, true));
     }
 
     /** db[key][id], e.g. startpage["19"]. */
