@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend: the customer book (db "customers", one row per
-// prospective customer as AddYixiangKehuActivity posts it, with the agent's uid) and the deals
-// (db "deals": agent uid, project housing_id and product_name, add_time, and settlement "0" 待结算,
-// "1" 已结算 or "2" 异常).
+// prospective customer as AddYixiangKehuActivity posts it, with the agent's uid) and the deals: the
+// agent's reports (db "reports", see Reports) that carry a subscription, whose status is the
+// settlement, "0" 待结算, "1" 已结算 or "2" 异常.
 package backend;
 
 import backend.Backend.Req;
@@ -58,18 +58,26 @@ final class Customers {
     /** Params uid, search (customer name, phone or project), status (settlement "0" or "1"; absent: both). */
     JsonObject customer(Req r) {
         String status = r.p("status");
-        return deals(r, d -> !str(d, "settlement").equals("2") && (status.isEmpty() || status.equals(str(d, "settlement")))
+        return deals(r, d -> !settlement(d).equals("2") && (status.isEmpty() || status.equals(settlement(d)))
                 && (Actions.has(d, "customer_name", r.p("search")) || Actions.has(d, "phone", r.p("search")) || Actions.has(d, "product_name", r.p("search"))));
     }
 
     /** Param uid: the agent's abnormal deals. */
     JsonObject abnormal(Req r) {
-        return deals(r, d -> str(d, "settlement").equals("2"));
+        return deals(r, d -> settlement(d).equals("2"));
     }
 
+    private static String settlement(JsonObject report) {
+        return str(report.getAsJsonObject("subscription"), "status");
+    }
+
+    /** The agent's reports that reached a subscription and pass the test, with their project's name. */
     private JsonObject deals(Req r, Predicate<JsonObject> test) {
         JsonArray l = new JsonArray();
-        for (JsonObject d : a.rows("deals", d -> str(d, "uid").equals(r.p("uid")) && test.test(d))) l.add(d);
+        for (JsonObject d : a.rows("reports", d -> str(d, "uid").equals(r.p("uid")) && d.has("subscription"))) {
+            d.addProperty("product_name", str(b.find("housing", str(d, "housing_id")), "product_name"));
+            if (test.test(d)) l.add(d);
+        }
         return data(l, "客户信息为空");
     }
 

@@ -220,6 +220,10 @@ public class CustomerBookAndDealsTest {
         assertEquals(CJKHxiangqingActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Arrays.asList("成交客户详情", "2", "1023"),
                 Arrays.asList(open.getStringExtra("title"), open.getStringExtra("uid"), open.getStringExtra("id")));
+        // A deal is the agent's report: its detail shows the customer.
+        Activity detail = Host.launch(CJKHxiangqingActivity.class, open);
+        Host.settle();
+        assertTrue(text(detail, R.id.tv_name).contains("孙女士"));
     }
 
     @Test
