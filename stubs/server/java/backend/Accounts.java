@@ -29,7 +29,9 @@ import static backend.Backend.str;
 /**
  * An identity application (AUTHEN) is kept on the account row: real_name, idcard, sex,
  * recommend_phone, recommend_name, img_url, apply_time, and its state in Authen (2 may apply,
- * 3 waiting for review, 1 verified). A company application (REGISTER_COMPANY) is a row of db.companies
+ * 3 waiting for review, 1 verified). The referrer (recommend_phone) reviews it: approval makes the
+ * applicant verified and the referrer's subordinate (boss), rejection lets them apply again; either way
+ * examiner keeps the reviewer's id. A company application (REGISTER_COMPANY) is a row of db.companies
  * with state "0" (waiting for review).
  */
 final class Accounts {
@@ -251,5 +253,50 @@ final class Accounts {
         c.addProperty("state", "0");
         b.db.getAsJsonArray("companies").add(c);
         return reply(1, "提交成功，请等待审核");
+    }
+
+    /** The account uid if its identity application names the reviewer as its referrer, else null. */
+    private JsonObject applicant(String uid, String reviewer) {
+        JsonObject u = b.find("users", uid), boss = b.find("users", reviewer);
+        return u != null && boss != null && str(u, "recommend_phone").equals(str(boss, "user_phone")) ? u : null;
+    }
+
+    /** EXAMINE, params uid (the reviewer), type (0 waiting, 1 decided by the reviewer): the applicants, uid = the account. */
+    JsonObject examine(Req r) {
+        boolean decided = r.p("type").equals("1");
+        JsonArray l = new JsonArray();
+        for (JsonElement e : b.arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (decided ? !r.p("uid").equals(str(u, "examiner")) : !str(u, "Authen").equals("3") || applicant(str(u, "id"), r.p("uid")) == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", str(u, "id"));
+            row.addProperty("name", str(u, "real_name"));
+            row.addProperty("cell_phone", str(u, "cell_phone"));
+            row.addProperty("company_name", str(u, "company_name"));
+            l.add(row);
+        }
+        return data(l, decided ? "暂无已处理的申请" : "暂无待处理的申请");
+    }
+
+    /** EXAMINEXQ, params uid (the reviewer), id (the applicant): the application as the reviewer sees it. */
+    JsonObject examineDetail(Req r) {
+        JsonObject u = applicant(r.p("id"), r.p("uid"));
+        if (u == null) return reply(2, "申请信息为空");
+        JsonObject d = new JsonObject();
+        for (String k : "cell_phone invit company_name idcard recommend_phone recommend_name img_url".split(" ")) d.addProperty(k, str(u, k));
+        d.addProperty("name", str(u, "real_name"));
+        d.addProperty("sex", str(u, "sex").equals("2") ? "女" : "男");
+        d.addProperty("position_name", str(b.find("positions", str(u, "position_id")), "position_name"));
+        return data(d, "申请信息为空");
+    }
+
+    /** AUDIT (authen 1) and AUDITBT (authen 2), params uid (the applicant), boss (the reviewer): the decision. */
+    JsonObject decide(Req r, String authen) {
+        JsonObject u = applicant(r.p("uid"), r.p("boss"));
+        if (u == null || !str(u, "Authen").equals("3")) return reply(0, "该申请不存在或已处理");
+        u.addProperty("Authen", authen);
+        u.addProperty("examiner", r.p("boss"));
+        if (authen.equals("1")) u.addProperty("boss", r.p("boss"));
+        return reply(1, authen.equals("1") ? "审核通过" : "已拒绝该申请");
     }
 }

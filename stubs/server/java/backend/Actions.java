@@ -126,6 +126,17 @@ final class Actions {
         t.put("housing_off", listings::off);
         t.put("my_housing_details", r -> listings.details(r, false));
         t.put("housing_man_details", r -> listings.details(r, true));
+        // Reviews for managers (issue 12): member applications, partner joins, report docking
+        t.put("examine", accounts::examine);
+        t.put("examinexq", accounts::examineDetail);
+        t.put("audit", r -> accounts.decide(r, "1"));
+        t.put("auditbt", r -> accounts.decide(r, "2"));
+        t.put("shubxq", team::application);
+        t.put("hbshshenghe", r -> team.decide(r, true));
+        t.put("hbshshanchu", r -> team.decide(r, false));
+        t.put("reportstate", reports::state);
+        t.put("preparation", reports::preparation);
+        t.put("deal_status", reports::decide);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

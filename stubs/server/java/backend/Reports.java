@@ -4,7 +4,10 @@
 // each stage's outcome (yuyue_status, daofang_status, rengou_status, goumai_status: 0 waiting for
 // review, then the reviewer's choice) and request flag (yuyue, daofang, rengou, goumai: "1" once the
 // agent asked for the stage's confirmation), rgsq ("1" once a subscription application is filed),
-// rengou_submit_status, and the application itself under "subscription".
+// rengou_submit_status, and the application itself under "subscription". A reviewer (report docking)
+// sees the reports on the projects of a city whose stage was asked for and waits for review, the stages
+// before it valid. The reviewer's outcome (1 valid; 2 and 3: expired and invalid, for goumai invalid and
+// expired) ends the report at any outcome but valid (status 3), and with a valid purchase (status 2).
 package backend;
 
 import backend.Backend.Req;
@@ -13,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -119,6 +123,50 @@ final class Reports {
         JsonObject s = row.getAsJsonObject("subscription").deepCopy();
         if (str(s, "status").matches("[0-2]")) s.addProperty("status", SETTLEMENT[Integer.parseInt(str(s, "status"))]);
         return data(s, "审核信息为空");
+    }
+
+    /** Params city (its id or name; any when empty) and the stage: the reports waiting for review in it. */
+    private List<JsonObject> waiting(Req r, String stage) {
+        int k = Arrays.asList(STAGES).indexOf(stage);
+        String city = r.p("city");
+        return a.rows("reports", row -> {
+            JsonObject h = b.find("housing", str(row, "housing_id"));
+            boolean inCity = city.isEmpty() || city.equals(str(h, "city_id")) || city.equals(str(b.find("cities", str(h, "city_id")), "type_name"));
+            return inCity && k >= 0 && "1".equals(str(row, stage)) && "0".equals(str(row, stage + "_status"))
+                    && (k == 0 || "1".equals(str(row, STAGES[k - 1] + "_status")));
+        });
+    }
+
+    /** REPORTSTATE, params uid, city: how many reports wait in each stage. */
+    JsonObject state(Req r) {
+        JsonObject counts = new JsonObject();
+        for (String s : STAGES) counts.addProperty(s, String.valueOf(waiting(r, s).size()));
+        return data(counts, "");
+    }
+
+    /** PREPARATION, params uid, city, type (yuyue, daofang, rengou or goumai_status): the reports waiting in it, newest first; xq = the report. */
+    JsonObject preparation(Req r) {
+        List<JsonObject> l = waiting(r, r.p("type").replace("_status", ""));
+        Collections.reverse(l);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : l) {
+            row.addProperty("xq", str(row, "id"));
+            rows.add(shown(row));
+        }
+        return data(rows, "待办事务为空");
+    }
+
+    /** DEAL_STATUS, params id, type (as in apply), status (1 to 3): the reviewer's outcome of the stage. */
+    JsonObject decide(Req r) {
+        JsonObject row = b.find("reports", r.p("id"));
+        String stage = r.p("type").replace("_status", "");
+        if (row == null || !Arrays.asList(STAGES).contains(stage)) return reply(0, "报备不存在");
+        if (!r.p("status").matches("[1-3]")) return reply(0, "请选择审核结果");
+        if (!"0".equals(str(row, stage + "_status"))) return reply(0, "该步骤已审核");
+        row.addProperty(stage + "_status", r.p("status"));
+        if (!r.p("status").equals("1")) row.addProperty("status", "3");
+        else if (stage.equals("goumai")) row.addProperty("status", "2");
+        return reply(1, "审核成功");
     }
 
     /** The row as the screens read it: the project's name, and the agent's name and phone. */

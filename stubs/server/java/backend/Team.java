@@ -1,7 +1,9 @@
 // The stand-in backend's team area: partners and the team. A user row may name its superior ("boss", a
 // user id) and its position ("position_id", a row of "positions"); a user's team is everyone below them.
 // Partners are rows of "partners" owned by a user ("uid"). The team's figures are counted from
-// "business_records" (uid, type customer | reported | reporteds, add_time).
+// "business_records" (uid, type customer | reported | reporteds, add_time). A partner-join application is a
+// row of "partner_applications": the user it asks to join (uid), the applicant (a user id), statement, addtime;
+// the decision removes it, and approval makes the applicant one of uid's partners.
 package backend;
 
 import backend.Backend.Req;
@@ -150,5 +152,34 @@ final class Team {
             l.add(m);
         }
         return data(l, "职位信息为空");
+    }
+
+    /** SHUBXQ, params uid, id: uid's partner-join application with the applicant's details. */
+    JsonObject application(Req r) {
+        JsonObject p = b.find("partner_applications", r.p("id"));
+        if (p == null || !r.p("uid").equals(str(p, "uid"))) return reply(2, "申请信息为空");
+        JsonObject u = b.find("users", str(p, "applicant")), d = new JsonObject();
+        for (String k : "real_name invit company_name profession user_phone user_email".split(" ")) d.addProperty(k, str(u, k));
+        d.addProperty("sex", str(u, "sex").equals("2") ? "女" : "男");
+        d.addProperty("statement", str(p, "statement"));
+        d.addProperty("addtime", str(p, "addtime"));
+        return data(d, "申请信息为空");
+    }
+
+    /** HBSHSHENGHE (approve) and HBSHSHANCHU, param id: the decision on a partner-join application. */
+    JsonObject decide(Req r, boolean approve) {
+        JsonObject p = b.find("partner_applications", r.p("id"));
+        if (p == null) return reply(0, "该申请不存在或已处理");
+        b.arr("partner_applications").remove(p);
+        if (!approve) return reply(1, "已删除该申请");
+        JsonObject u = b.find("users", str(p, "applicant")), partner = new JsonObject();
+        partner.addProperty("uid", str(p, "uid"));
+        partner.addProperty("partner_name", str(u, "real_name"));
+        partner.addProperty("phone", str(u, "user_phone"));
+        partner.addProperty("sex", str(u, "sex").equals("2") ? "0" : "1");
+        partner.addProperty("company_name", str(u, "company_name"));
+        partner.addProperty("add_time", now());
+        insert("partners", partner);
+        return reply(1, "审核通过");
     }
 }

@@ -152,7 +152,6 @@ public class HuiYuanShengheActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_tongguo:
-                // Approval passes the intent's id; rejection sends only uid.
                 sendToingguo(id);
                 break;
             case R.id.tv_butongguo:
@@ -195,7 +194,7 @@ public class HuiYuanShengheActivity extends BaseActivity {
                 ToastUtils.showLong(HuiYuanShengheActivity.this, VolleyErrorHelper.getMessage(error, HuiYuanShengheActivity.this));
             }
         };
-        IRequest.get(this, Configs.AUDITBT + "uid/" + uid, listener);
+        IRequest.get(this, Configs.AUDITBT + "uid/" + id + "/boss/" + uid, listener);
     }
 
     /**

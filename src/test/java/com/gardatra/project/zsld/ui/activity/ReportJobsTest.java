@@ -104,7 +104,7 @@ public class ReportJobsTest {
     }
 
     /** The view under root that shows this text. */
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -118,7 +118,7 @@ public class ReportJobsTest {
     }
 
     /** The backend's reply to a GET of the app's URL. */
-    private static JsonObject get(String path) throws Exception {
+    static JsonObject get(String path) throws Exception {
         try (InputStream in = new URL(Host.backendUrl() + path).openStream()) {
             return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
