@@ -126,6 +126,13 @@ final class Actions {
         t.put("housing_off", listings::off);
         t.put("my_housing_details", r -> listings.details(r, false));
         t.put("housing_man_details", r -> listings.details(r, true));
+        // Business reports: project reports and the company daily report (issue 13)
+        BusinessReports business = new BusinessReports(b, this);
+        t.put("manager_list", business::projects);
+        t.put("manager", business::project);
+        t.put("managerdetails", business::projectDay);
+        t.put("report", business::company);
+        t.put("reportdetails", business::companyDay);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

@@ -119,22 +119,33 @@ final class Team {
         JsonObject o = team.isEmpty() ? reply(2, "暂无团队成员") : data(positions, "暂无团队成员");
         o.addProperty("count", String.valueOf(team.size()));
         o.addProperty("label", b.label(uid));
-        LocalDate today = LocalDate.now();
-        o.add("c", figures(ids, LocalDate.MIN));
-        o.add("y", figures(ids, today.withDayOfMonth(1)));
-        o.add("z", figures(ids, today.with(DayOfWeek.MONDAY)));
+        LocalDate[] since = periods();
+        o.add("c", figures(ids, since[0]));
+        o.add("y", figures(ids, since[1]));
+        o.add("z", figures(ids, since[2]));
         return o;
+    }
+
+    /** The first day of each period that figures are counted over: all time, this month, this week. */
+    static LocalDate[] periods() {
+        LocalDate today = LocalDate.now();
+        return new LocalDate[]{LocalDate.MIN, today.withDayOfMonth(1), today.with(DayOfWeek.MONDAY)};
     }
 
     /** The records of the members since the day, counted by type. */
     private JsonObject figures(Set<String> members, LocalDate since) {
-        int[] n = new int[FIGURES.length];
-        for (JsonObject rec : a.rows("business_records", rec -> members.contains(str(rec, "uid")))) {
+        return count(a.rows("business_records", rec -> members.contains(str(rec, "uid"))), FIGURES, since);
+    }
+
+    /** The dated records (type, add_time) since the day, counted for each of the types. */
+    static JsonObject count(List<JsonObject> records, String[] types, LocalDate since) {
+        int[] n = new int[types.length];
+        for (JsonObject rec : records) {
             if (LocalDate.parse(str(rec, "add_time").substring(0, 10)).isBefore(since)) continue;
-            for (int k = 0; k < n.length; k++) if (FIGURES[k].equals(str(rec, "type"))) n[k]++;
+            for (int k = 0; k < n.length; k++) if (types[k].equals(str(rec, "type"))) n[k]++;
         }
         JsonObject o = new JsonObject();
-        for (int k = 0; k < n.length; k++) o.addProperty(FIGURES[k], String.valueOf(n[k]));
+        for (int k = 0; k < n.length; k++) o.addProperty(types[k], String.valueOf(n[k]));
         return o;
     }
 
