@@ -137,6 +137,13 @@ final class Actions {
         t.put("reportstate", reports::state);
         t.put("preparation", reports::preparation);
         t.put("deal_status", reports::decide);
+        // Business reports: project reports and the company daily report (issue 13)
+        BusinessReports business = new BusinessReports(b, this);
+        t.put("manager_list", business::projects);
+        t.put("manager", business::project);
+        t.put("managerdetails", business::projectDay);
+        t.put("report", business::company);
+        t.put("reportdetails", business::companyDay);
     }
 
     /** db[key][id], e.g. startpage["19"]. */
