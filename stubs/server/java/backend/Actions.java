@@ -118,7 +118,7 @@ final class Actions {
         t.put("app/notificationsee", notices::notificationsee);
         t.put("app/notificationdetails", notices::notificationdetails);
         // Second-hand listings (issue 15)
-        Listings listings = new Listings(b, this);
+        Listings listings = new Listings(b, this, accounts);
         t.put("housing_types", listings::types);
         t.put("housing_list", listings::list);
         t.put("housing_management", listings::management);
@@ -126,6 +126,12 @@ final class Actions {
         t.put("housing_off", listings::off);
         t.put("my_housing_details", r -> listings.details(r, false));
         t.put("housing_man_details", r -> listings.details(r, true));
+        // My listings: upload and edit, library, publish request, delete (issue 16)
+        t.put("housing_type", listings::uploadTypes);
+        t.put("housing_add", listings::add);
+        t.put("my_housing_list", listings::mine);
+        t.put("housing_button", listings::publish);
+        t.put("housing_del", listings::delete);
     }
 
     /** db[key][id], e.g. startpage["19"]. */

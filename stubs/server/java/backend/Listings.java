@@ -1,8 +1,9 @@
 // The stand-in backend's second-hand listings (房源): the filter types, the square and company lists,
-// a listing's detail, and the managers' review and take-down. Each listing is one row of db
-// "listings": owner user_id, state (submitted, published, rejected, off) with its reason, scope
-// ("1" company, "2" company and square), the *_id choices (db "listing_types" and "cities"), the
-// detail fields, picture_one and picture (URLs).
+// a listing's detail, and the managers' review and take-down; the owner's upload, edit, library,
+// publish request and delete. Each listing is one row of db "listings": owner user_id, state
+// (stored in the library, submitted, published, rejected, off) with its reason, scope ("1" company,
+// "2" company and square), the *_id choices (db "listing_types" and "cities"), the detail fields,
+// picture_one and picture (URLs).
 package backend;
 
 import backend.Backend.Req;
@@ -31,26 +32,90 @@ final class Listings {
     private static final String[] MANAGER_REASONS = {"内容不规范", "房源已成交", "房源重置", "无效房源", "其他因素"};
     private static final String[] NAMED = {"upload_type", "city", "location", "property_type", "floor_interval", "housing_type"};
     private static final String[] DETAILS = {"housing_unit", "add_time", "house_age", "wuguan_company", "development_company", "management_fee"};
+    /** The upload form's fields that are stored as they come. */
+    private static final String[] FIELDS = {"cell_name", "acreage", "price", "housing_unit", "building_location", "house_age", "management_fee",
+            "wuguan_company", "development_company", "address", "recommendation", "recommendation_details"};
 
     private final Backend b;
     private final Actions a;
+    private final Accounts accounts;
 
-    Listings(Backend b, Actions a) {
+    Listings(Backend b, Actions a, Accounts accounts) {
         this.b = b;
         this.a = a;
+        this.accounts = accounts;
     }
 
     /** data: cities (districts in parent_id), layouts, total prices; more: property types, floors, unit prices, times. */
     JsonObject types(Req r) {
-        JsonArray cities = new JsonArray();
-        for (JsonObject c : a.rows("cities", c -> true)) {
-            c.add("parent_id", c.remove("areas"));
-            cities.add(c);
-        }
         JsonObject o = reply(1, "获取成功");
-        o.add("data", groups("城市", cities, "户型", types("layouts"), "总价", types("total_prices")));
+        o.add("data", groups("城市", cities(), "户型", types("layouts"), "总价", types("total_prices")));
         o.add("more", groups("物业类型", types("property_types"), "楼层区间", types("floors"), "单价", types("unit_prices"), "时间", types("times")));
         return o;
+    }
+
+    /** HOUSING_TYPE, read by position: upload types, cities (districts in parent_id), property types, floors, layouts. */
+    JsonObject uploadTypes(Req r) {
+        JsonObject o = reply(1, "获取成功");
+        o.add("data", groups("上传类型", types("upload_types"), "城市", cities(), "物业类型", types("property_types"), "楼层区间", types("floors"), "户型", types("layouts")));
+        return o;
+    }
+
+    /** The caller's (user_id) listings: type 1 those published (上架房源), else all of them (房源库). */
+    JsonObject mine(Req r) {
+        boolean listed = r.p("type").equals("1");
+        return data(page(views(a.rows("listings", h -> str(h, "user_id").equals(r.p("user_id")) && (!listed || state(h, "published")))), r), "暂无更多房源");
+    }
+
+    /**
+     * A new listing of uid, or with id a change to the caller's own. status 1 or 2 submits it for
+     * review to that scope, another keeps it in the library. Files: picture_one (the cover) and
+     * picture1..picture{picture_one_num}; a change keeps the pictures it doesn't send.
+     */
+    JsonObject add(Req r) {
+        JsonObject h = r.p("id").isEmpty() ? null : own(r.p("uid"), r.p("id"));
+        if (h == null && !r.p("id").isEmpty() || b.find("users", r.p("uid")) == null) return reply(0, "该房源无法保存");
+        if (h == null) {
+            int next = 1;
+            for (JsonElement e : b.arr("listings")) next = Math.max(next, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
+            h = new JsonObject();
+            h.addProperty("id", "" + next);
+            h.addProperty("user_id", r.p("uid"));
+            h.addProperty("add_time", LocalDate.now().toString());
+            h.addProperty("picture_one", "");
+            h.add("picture", new JsonArray());
+            b.arr("listings").add(h);
+        }
+        for (String k : NAMED) if (r.p.containsKey(k)) h.addProperty(k + "_id", r.p(k));
+        for (String k : FIELDS) if (r.p.containsKey(k)) h.addProperty(k, r.p(k));
+        if (r.files.containsKey("picture_one")) h.addProperty("picture_one", accounts.upload(r.p("uid"), r.files.get("picture_one")));
+        if (r.p.containsKey("picture_one_num")) {
+            JsonArray pictures = new JsonArray();
+            for (int i = 1; i <= r.i("picture_one_num", 0); i++) {
+                if (r.files.containsKey("picture" + i)) pictures.add(accounts.upload(r.p("uid"), r.files.get("picture" + i)));
+            }
+            h.add("picture", pictures);
+        }
+        boolean submit = r.p("status").equals("1") || r.p("status").equals("2");
+        submit(h, submit ? r.p("status") : null);
+        return reply(1, submit ? "提交成功，请等待审核" : "已保存到房源库");
+    }
+
+    /** The owner (user_id) asks to publish a listing that isn't: type 1 to the company, 2 to the company and the square. */
+    JsonObject publish(Req r) {
+        JsonObject h = own(r.p("user_id"), r.p("id"));
+        if (h == null || state(h, "published")) return reply(0, "该房源无法发布");
+        if (!r.p("type").equals("1") && !r.p("type").equals("2")) return reply(0, "请选择发布位置");
+        submit(h, r.p("type"));
+        return reply(1, "提交成功，请等待审核");
+    }
+
+    /** The owner (user_id) deletes the listing. */
+    JsonObject delete(Req r) {
+        JsonObject h = own(r.p("user_id"), r.p("id"));
+        if (h == null) return reply(0, "该房源无法删除");
+        b.arr("listings").remove(h);
+        return reply(1, "删除成功");
     }
 
     /** Params uid, type (1 the caller's company, 2 the square), name, city, housing_type, property_type, floor_interval, housing_unit, housing_price, add_time, page, size. */
@@ -136,9 +201,32 @@ final class Listings {
         return str(u, "management").equals("1") ? u : null;
     }
 
+    /** Submitted for review to the scope, or with none kept in the library; an old reason goes. */
+    private static void submit(JsonObject h, String scope) {
+        h.addProperty("state", scope == null ? "stored" : "submitted");
+        if (scope != null) h.addProperty("scope", scope);
+        h.addProperty("reason", "");
+    }
+
+    /** The listing id when uid owns it, else null. */
+    private JsonObject own(String uid, String id) {
+        JsonObject h = b.find("listings", id);
+        return h != null && uid.equals(str(h, "user_id")) ? h : null;
+    }
+
     private boolean sameCompany(JsonObject user, JsonObject h) {
         String company = str(user, "company_name");
         return !company.isEmpty() && company.equals(str(b.find("users", str(h, "user_id")), "company_name"));
+    }
+
+    /** The cities, each with its districts in parent_id. */
+    private JsonArray cities() {
+        JsonArray cities = new JsonArray();
+        for (JsonObject c : a.rows("cities", c -> true)) {
+            c.add("parent_id", c.remove("areas"));
+            cities.add(c);
+        }
+        return cities;
     }
 
     private JsonArray types(String key) {

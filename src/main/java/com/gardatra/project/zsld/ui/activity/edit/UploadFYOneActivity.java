@@ -183,6 +183,9 @@ public class UploadFYOneActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3) {
                 tvCity.setTag(cityid.get(options1));
                 tvCity.setText(options1Items.get(options1));
+                // A district chosen before belongs to the city picked before.
+                tv_quyu.setText("");
+                tv_quyu.setTag("");
                 // This points the region picker at the chosen city's own lists, not copies.
                 options1Items2 = options2Items.get(options1);
                 cityid2 = cityIds.get(options1);

@@ -167,6 +167,9 @@ public class UploadFYOneActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 tvCity.setTag(cityid.get(options1));
                 tvCity.setText(options1Items.get(options1));
+                // A district chosen before belongs to the city picked before.
+                tv_quyu.setText("");
+                tv_quyu.setTag("");
                 // Only the area lists are swapped here; pvOptions6 gets the new list when the area
                 // row is tapped.
                 options1Items2 = options2Items.get(options1);
