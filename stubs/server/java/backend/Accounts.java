@@ -16,13 +16,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
 
 import static backend.Backend.data;
+import static backend.Backend.now;
 import static backend.Backend.reply;
 import static backend.Backend.str;
 
@@ -120,14 +119,7 @@ final class Accounts {
         if (wrong == null && byPhone(phone) != null) wrong = "该手机号已注册";
         if (wrong != null) return reply(0, wrong);
         b.sent.remove("sms:" + phone);
-        int id = 10000;
-        for (JsonElement e : b.arr("users")) {
-            try {
-                id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
-            } catch (NumberFormatException ignored) {
-                // not a numeric id
-            }
-        }
+        long id = b.nextId("users", 10000);
         JsonObject u = new JsonObject();
         for (String k : "real_name nick_name img_url profession city idcard label pwd".split(" ")) u.addProperty(k, "");
         for (String k : "management business report1 hbsh partner customer reported reporteds feedback agency report".split(" ")) u.addProperty(k, "0");
@@ -177,7 +169,7 @@ final class Accounts {
         u.addProperty("recommend_phone", r.p("phone"));
         u.addProperty("recommend_name", str(ref, "real_name"));
         u.addProperty("pwd", r.p("pwd"));
-        u.addProperty("apply_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        u.addProperty("apply_time", now());
         u.addProperty("Authen", "3");
         if (r.files.containsKey("img")) u.addProperty("img_url", upload(r.p("uid"), r.files.get("img")));
         return reply(1, "提交成功");
@@ -249,7 +241,7 @@ final class Accounts {
         if (!r.files.containsKey("license_img")) return reply(0, "请上传营业执照图片");
         c.addProperty("id", "" + (b.arr("companies").size() + 1));
         c.addProperty("license_img", upload("company", r.files.get("license_img")));
-        c.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        c.addProperty("add_time", now());
         c.addProperty("state", "0");
         b.db.getAsJsonArray("companies").add(c);
         return reply(1, "提交成功，请等待审核");

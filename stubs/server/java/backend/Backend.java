@@ -16,6 +16,8 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -223,6 +225,19 @@ public class Backend {
         return null;
     }
 
+    /** The id for a new row of db[key]: one above the highest numeric id there, and at least least. */
+    long nextId(String key, long least) {
+        long id = least;
+        for (JsonElement e : arr(key)) {
+            try {
+                id = Math.max(id, Long.parseLong(str(e.getAsJsonObject(), "id")) + 1);
+            } catch (NumberFormatException ignored) {
+                // not a numeric id
+            }
+        }
+        return id;
+    }
+
     /** The label of the last login, for requests that name no account. */
     String lastLabel = "";
 
@@ -245,6 +260,11 @@ public class Backend {
         JsonObject o = new JsonObject();
         o.addProperty(HTML, page);
         return o;
+    }
+
+    /** The time now, as the backend stores times (yyyy-MM-dd HH:mm:ss). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** result + sys (a Chinese message). */

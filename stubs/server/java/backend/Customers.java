@@ -38,10 +38,8 @@ final class Customers {
     /** Params id (the agent), name, tel, sex, region_id, objective, apartment, text, properties, addtime. */
     JsonObject input(Req r) {
         if (b.find("users", r.p("id")) == null) return reply(0, "用户不存在");
-        int next = 1001;
-        for (JsonElement e : b.arr("customers")) next = Math.max(next, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
         JsonObject c = new JsonObject();
-        c.addProperty("id", String.valueOf(next));
+        c.addProperty("id", String.valueOf(b.nextId("customers", 1001)));
         c.addProperty("uid", r.p("id"));
         for (String k : new String[]{"name", "tel", "sex", "region_id", "objective", "apartment", "text", "properties", "addtime"}) c.addProperty(k, r.p(k));
         if (!b.db.has("customers")) b.db.add("customers", new JsonArray());

@@ -76,10 +76,8 @@ final class Listings {
         JsonObject h = r.p("id").isEmpty() ? null : own(r.p("uid"), r.p("id"));
         if (h == null && !r.p("id").isEmpty() || b.find("users", r.p("uid")) == null) return reply(0, "该房源无法保存");
         if (h == null) {
-            int next = 1;
-            for (JsonElement e : b.arr("listings")) next = Math.max(next, Integer.parseInt(str(e.getAsJsonObject(), "id")) + 1);
             h = new JsonObject();
-            h.addProperty("id", "" + next);
+            h.addProperty("id", "" + b.nextId("listings", 1));
             h.addProperty("user_id", r.p("uid"));
             h.addProperty("add_time", LocalDate.now().toString());
             h.addProperty("picture_one", "");

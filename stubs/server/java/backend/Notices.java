@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 import static backend.Backend.data;
+import static backend.Backend.now;
 import static backend.Backend.reply;
 import static backend.Backend.str;
 
@@ -85,7 +86,7 @@ final class Notices {
     private static JsonObject message(Req r) {
         JsonObject m = new JsonObject();
         for (String k : new String[]{"uid", "sender", "contact", "msg"}) m.addProperty(k, r.p(k));
-        m.addProperty("add_time", Team.now());
+        m.addProperty("add_time", now());
         return m;
     }
 

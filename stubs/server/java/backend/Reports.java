@@ -15,13 +15,12 @@ import backend.Backend.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import static backend.Backend.data;
+import static backend.Backend.now;
 import static backend.Backend.page;
 import static backend.Backend.reply;
 import static backend.Backend.str;
@@ -60,12 +59,10 @@ final class Reports {
         for (String k : new String[]{"customer_name", "phone", "number", "visit_time"}) {
             if (r.p(k).isEmpty()) return reply(0, "报备信息不完整");
         }
-        int id = 1;
-        for (JsonObject row : a.rows("reports", row -> true)) id = Math.max(id, Integer.parseInt(str(row, "id")) + 1);
         JsonObject row = new JsonObject();
-        row.addProperty("id", String.valueOf(id));
+        row.addProperty("id", String.valueOf(b.nextId("reports", 1)));
         for (String k : new String[]{"uid", "customer_name", "sex", "phone", "number", "housing_id", "visit_time"}) row.addProperty(k, r.p(k));
-        row.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.addProperty("add_time", now());
         row.addProperty("status", "1");
         for (String s : STAGES) {
             row.addProperty(s + "_status", "0");

@@ -14,14 +14,13 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import static backend.Backend.data;
+import static backend.Backend.now;
 import static backend.Backend.reply;
 import static backend.Backend.str;
 
@@ -57,15 +56,9 @@ final class Team {
         return l;
     }
 
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
     /** Appends the row to db[key] under the next free id. */
     void insert(String key, JsonObject row) {
-        long max = 0;
-        for (JsonElement e : b.arr(key)) max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), "id")));
-        row.addProperty("id", String.valueOf(max + 1));
+        row.addProperty("id", String.valueOf(b.nextId(key, 1)));
         if (!b.db.has(key)) b.db.add(key, new JsonArray());
         b.db.getAsJsonArray(key).add(row);
     }

@@ -1,22 +1,35 @@
 package com.gardatra.project.zsld;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.gardatra.project.zsld.ui.activity.LoginActivity;
+import com.gardatra.project.zsld.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,12 +112,15 @@ public final class Host {
         settle();
     }
 
-    /** Creates and shows the activity that the screen started last, or null when it started none. */
+    /**
+     * Creates and shows the activity that the screen started last, or null when it started none; the
+     * requests that name no screen class (permission requests) are passed over.
+     */
     public static Activity next(Activity screen) throws ClassNotFoundException {
         Intent intent = null;
         // Robolectric hands the started intents back newest first.
         for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
-            intent = intent == null ? i : intent;
+            intent = intent == null && i.getComponent() != null ? i : intent;
         }
         if (intent == null) {
             return null;
@@ -147,5 +163,165 @@ public final class Host {
     public static Backend backend() {
         backendUrl();
         return backend;
+    }
+
+    /** The text of the screen's TextView of that id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the screen's EditText of that id. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The first view under root of this type (and, when text is given, a TextView showing just that text), or null. */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || root instanceof TextView && ((TextView) root).getText().toString().equals(text))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, then runs the main looper (ButterKnife's clicks stay off until it runs). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and waits for the backend's replies. */
+    public static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Taps the TextView under root that shows this text and waits for the backend's replies. */
+    public static void tap(View root, String text) {
+        tap(find(root, TextView.class, text));
+    }
+
+    /** Shows the screen that this one started last (see next) once its replies are in; null when it started none. */
+    public static Activity opened(Activity screen) throws ClassNotFoundException {
+        Activity next = next(screen);
+        settle();
+        return next;
+    }
+
+    /** Clicks the view and shows the screen that the click started (see opened). */
+    public static Activity open(Activity screen, View view) throws ClassNotFoundException {
+        click(view);
+        return opened(screen);
+    }
+
+    /** Clicks the screen's view of that id and shows the screen that the click started (see opened). */
+    public static Activity open(Activity screen, int id) throws ClassNotFoundException {
+        return open(screen, screen.findViewById(id));
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, as the system does, and waits for the replies. */
+    public static void returnTo(Activity caller, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        settle();
+    }
+
+    /** MainActivity on the tab of that radio button, once the tab's replies are in. */
+    public static MainActivity mainTab(int tab) {
+        MainActivity main = launch(MainActivity.class, null);
+        ((RadioButton) main.findViewById(tab)).setChecked(true);
+        settle();
+        return main;
+    }
+
+    /**
+     * Logs the member in (password 123456) and shows MainActivity on the report tab (rdb_baoke); what
+     * the login started is dropped, so that the started screens are the tab's own.
+     */
+    public static MainActivity reportTab(String phone) {
+        login(phone, "123456");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the login screen's permission request
+        }
+        return mainTab(R.id.rdb_baoke);
+    }
+
+    /** The member's report tab, then the screen that its row (or other view) of that id opens. */
+    public static Activity fromHub(String phone, int row) throws ClassNotFoundException {
+        return open(reportTab(phone), row);
+    }
+
+    /** The member's report tab, then the screen that the entry of its menu (gvMenu) with this name opens. */
+    public static Activity fromMenu(String phone, String entry) throws ClassNotFoundException {
+        MainActivity main = reportTab(phone);
+        GridView menu = (GridView) main.findViewById(R.id.gvMenu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            View cell = menu.getAdapter().getView(i, null, menu);
+            if (texts(cell).contains(entry)) {
+                click(cell);
+            }
+        }
+        return opened(main);
+    }
+
+    /** The screen's fragment of that type, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of each data row of the list (its headers and footers left out), each row's joined by spaces. */
+    public static List<String> rows(ListView list) {
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(String.join(" ", texts(adapter.getView(i, null, list))));
+        }
+        return rows;
+    }
+
+    /** Taps the status label (tv_type) of the listing row that shows the text; returns the dialog that it opens. */
+    public static View status(ListView list, String text) {
+        List<String> rows = rows(list);
+        int row = rows.indexOf(rows.stream().filter(s -> s.contains(text)).findFirst().orElse(""));
+        ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(row, null, list).findViewById(R.id.tv_type).performClick();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A content provider that only answers queries, standing in for another app's or the system's. */
+    public abstract static class Provider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

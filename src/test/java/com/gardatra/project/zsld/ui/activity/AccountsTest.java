@@ -1,5 +1,7 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.text;
+import static com.gardatra.project.zsld.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,10 +20,8 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -52,7 +49,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-
 /** The account jobs, each from the screen that the app opens it from. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -66,28 +62,10 @@ public class AccountsTest {
         return SharedPrefsUtil.get(RuntimeEnvironment.getApplication(), key, "");
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Taps the view and waits for the replies; returns the screen that the tap started, if any. */
     private static Activity tap(Activity screen, int id) throws ClassNotFoundException {
-        screen.findViewById(id).performClick();
-        Host.settle();
-        return next(screen);
-    }
-
-    /** Like Host.next, past the permission requests (intents of no component) that screens start. */
-    private static Activity next(Activity screen) throws ClassNotFoundException {
-        Intent intent = null;
-        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
-            intent = i.getComponent() == null ? intent : i;
-        }
-        return intent == null ? null : Host.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        Host.tap(screen.findViewById(id));
+        return Host.next(screen);
     }
 
     /** Checks the tab (MainActivity's own radio buttons) and waits for its calls. */
@@ -98,25 +76,7 @@ public class AccountsTest {
 
     /** Taps the view of the latest dialog that shows this text. */
     private static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find(dialog.getWindow().getDecorView(), text);
-        view.performClick();
-        Host.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     /** The user picks a picture in the gallery, then the crop screen returns it (requests 3 and 5). */
@@ -148,8 +108,7 @@ public class AccountsTest {
 
     @Test
     public void logInFromTheMeTabShowsTheProfile() throws Exception {
-        MainActivity main = Host.launch(MainActivity.class, null);
-        tab(main, R.id.rdb_user);
+        MainActivity main = Host.mainTab(R.id.rdb_user);
         Activity login = tap(main, R.id.rlt_login);
         assertTrue(login instanceof LoginActivity);
         type(login, R.id.et_username, "13900000601");
@@ -220,16 +179,14 @@ public class AccountsTest {
         pickAvatar(apply);
         tap(apply, R.id.btn_add);
         android.support.v7.app.AlertDialog done = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Host.settle();
+        Host.tap(done.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
         assertTrue(apply.isFinishing());
 
         // The application set the password; the account now waits for review.
         Host.login(phone, "abc6001");
         assertEquals(3, SharedPrefsUtil.get(apply, "Authen", -1));
-        MainActivity main = Host.launch(MainActivity.class, null);
-        tab(main, R.id.rdb_baoke);
+        MainActivity main = Host.mainTab(R.id.rdb_baoke);
         assertEquals("您的账户正在等待审核，审核通过后即可报备客户", text(main, R.id.tv_tishi));
         tab(main, R.id.rdb_user);
         assertEquals("普通用户", text(main, R.id.tv_renzheng));
@@ -252,13 +209,8 @@ public class AccountsTest {
     }
 
     /** Answers a gallery document's _data column with the file's path, as the media store does. */
-    public static class Gallery extends ContentProvider {
+    public static class Gallery extends Host.Provider {
         static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -270,21 +222,6 @@ public class AccountsTest {
         @Override
         public String getType(Uri uri) {
             return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -315,7 +252,7 @@ public class AccountsTest {
 
         TextView tip = (TextView) second.findViewById(R.id.tv_tip);
         ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
-        Activity agreement = next(second);
+        Activity agreement = Host.next(second);
         assertTrue(agreement instanceof WebViewActivity);
         assertEquals("会员协议", text(agreement, R.id.textview_title));
         assertEquals(Configs.BASE_URL + "wap/agreement", shadowOf((WebView) agreement.findViewById(R.id.wv_webview)).getLastLoadedUrl());
@@ -329,7 +266,7 @@ public class AccountsTest {
         tap(second, R.id.tv_next);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         tapInDialog("确定");
-        assertTrue(next(second) instanceof ZhuCeActivity);
+        assertTrue(Host.next(second) instanceof ZhuCeActivity);
     }
 
     @Test
@@ -359,10 +296,9 @@ public class AccountsTest {
     @Test
     public void changePasswordFromTheMeTabAndFromAccountInfo() throws Exception {
         Host.login("13900000603", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        tab(main, R.id.rdb_user);
+        MainActivity main = Host.mainTab(R.id.rdb_user);
         main.findViewById(R.id.rl_zhanghu).performClick();
-        Activity change = next(main);
+        Activity change = Host.next(main);
         type(change, R.id.et_oldpwd, "123456");
         type(change, R.id.et_newpwd, "pw603one");
         type(change, R.id.et_repwd, "pw603one");
@@ -387,9 +323,7 @@ public class AccountsTest {
 
     @Test
     public void accountInfoAndANewAvatar() throws Exception {
-        Host.login("13900000604", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        tab(main, R.id.rdb_baoke);
+        MainActivity main = Host.reportTab("13900000604");
         Activity info = tap(main, R.id.llt_xinxi);
         assertTrue(info instanceof GerenZhongxinActivity);
         assertEquals("13900000604", text(info, R.id.tv_zhanghu));
@@ -416,10 +350,8 @@ public class AccountsTest {
     @Test
     public void logOutClearsTheLoginAndGoesHome() {
         Host.login("13900000605", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        tab(main, R.id.rdb_user);
-        main.findViewById(R.id.btn_saveback).performClick();
-        Host.settle();
+        MainActivity main = Host.mainTab(R.id.rdb_user);
+        Host.tap(main.findViewById(R.id.btn_saveback));
         assertEquals("", pref("id"));
         assertEquals(false, SharedPrefsUtil.get(main, "islogin", false));
         assertTrue(((RadioButton) main.findViewById(R.id.rdb_loupan)).isChecked());
@@ -430,8 +362,7 @@ public class AccountsTest {
     @Test
     public void loginElsewhereLogsThisDeviceOut() throws Exception {
         Host.login("13900000606", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        tab(main, R.id.rdb_dongtai);
+        MainActivity main = Host.mainTab(R.id.rdb_dongtai);
         assertEquals("606", pref("id"));
 
         call("home/members/user_login/sign/S", "user_phone=13900000606&pwd=123456&label=another-device");

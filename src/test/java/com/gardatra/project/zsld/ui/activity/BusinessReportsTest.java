@@ -1,16 +1,16 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.fromMenu;
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -40,36 +39,6 @@ public class BusinessReportsTest {
     @Before
     public void backend() {
         Host.backendUrl();
-    }
-
-    /** Logs in as the manager and opens the menu entry of the report tab that has this name. */
-    private static Activity fromHub(String entry) throws Exception {
-        Host.login("13800001301", "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens that the login started are left behind
-        }
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
-        GridView menu = (GridView) main.findViewById(R.id.gvMenu);
-        for (int i = 0; i < menu.getCount(); i++) {
-            View cell = menu.getAdapter().getView(i, null, menu);
-            if (Host.texts(cell).contains(entry)) {
-                cell.performClick();
-            }
-        }
-        return opened(main);
-    }
-
-    /** Shows the screen that this one started last and waits for its reply. */
-    private static Activity opened(Activity screen) throws Exception {
-        Activity next = Host.next(screen);
-        Host.settle();
-        return next;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The figures: visits and deals of all time, this month, this week. */
@@ -104,7 +73,7 @@ public class BusinessReportsTest {
 
     @Test
     public void projectReportsThenTheProjectsDaysThenOneDay() throws Exception {
-        Activity projects = fromHub("楼盘汇报");
+        Activity projects = fromMenu("13800001301", "楼盘汇报");
         assertEquals(Arrays.asList(Arrays.asList("鸠江商业广场", "时间：2017-05-01")), rows(projects, R.id.lv_loupan));
         ((ListView) projects.findViewById(R.id.lv_loupan)).performItemClick(null, 0, 0);
         Activity report = opened(projects);
@@ -112,8 +81,7 @@ public class BusinessReportsTest {
         assertEquals(Arrays.asList("4", "2", "3", "1", "3", "1"), figures(report));
         assertEquals(Arrays.asList(TODAY, "到访：3", "成交：1"), rows(report, R.id.lv_yewuhuibao).get(0));
         assertEquals(Arrays.asList(LocalDate.now().minusDays(40).toString(), "到访：1", "成交：1"), rows(report, R.id.lv_yewuhuibao).get(1));
-        report.findViewById(R.id.llt_jiazai).performClick();
-        Host.settle();
+        Host.tap(report.findViewById(R.id.llt_jiazai));
         assertEquals("没有更多汇报了", ShadowToast.getTextOfLatestToast());
         assertEquals("已全部加载", text(report, R.id.tv_jiazai));
         assertEquals(2, rows(report, R.id.lv_yewuhuibao).size());
@@ -130,7 +98,7 @@ public class BusinessReportsTest {
 
     @Test
     public void companyDailyReportThenOneDay() throws Exception {
-        Activity report = fromHub("公司日报");
+        Activity report = fromMenu("13800001301", "公司日报");
         assertEquals("汇报示例置业", text(report, R.id.tv_loupan));
         assertEquals(Arrays.asList("3", "2", "2", "1", "2", "1"), figures(report));
         assertEquals(Arrays.asList(TODAY, "到访：2", "成交：1"), rows(report, R.id.lv_yewuhuibao).get(0));

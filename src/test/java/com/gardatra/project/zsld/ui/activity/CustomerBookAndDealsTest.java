@@ -1,5 +1,12 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.click;
+import static com.gardatra.project.zsld.Host.fromHub;
+import static com.gardatra.project.zsld.Host.open;
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.returnTo;
+import static com.gardatra.project.zsld.Host.tap;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,18 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,18 +44,6 @@ public class CustomerBookAndDealsTest {
     @Before
     public void backend() {
         Host.backendUrl();
-    }
-
-    /** The verified manager logs in, opens the report tab's hub and taps one of its rows. */
-    private static Activity fromHub(int row) throws Exception {
-        Host.login("13800000001", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
-        main.findViewById(row).performClick();
-        Activity screen = Host.next(main);
-        Host.settle();
-        return screen;
     }
 
     /** Each shown row's first text (the customer's name). */
@@ -73,13 +64,8 @@ public class CustomerBookAndDealsTest {
 
     /** Taps the row and the dialog's item, letting the looper run after the debounced tap. */
     private static void choose(Activity screen, int row, int which) {
-        screen.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(row));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static AddYixiangKehuActivity form(String name, String phone) {
@@ -92,7 +78,7 @@ public class CustomerBookAndDealsTest {
 
     @Test
     public void bookShowsTheAgentsCustomersAndTheirCount() throws Exception {
-        Activity book = fromHub(R.id.llt_wodekehuben);
+        Activity book = fromHub("13800000001", R.id.llt_wodekehuben);
         assertEquals(MainKuhuBenActivity.class, book.getClass());
         List<String> names = names(book, R.id.lv_kehuben);
         assertTrue(names.containsAll(Arrays.asList("王先生", "李女士")));
@@ -109,11 +95,9 @@ public class CustomerBookAndDealsTest {
 
     @Test
     public void addedCustomerJoinsTheBook() throws Exception {
-        Activity book = fromHub(R.id.llt_wodekehuben);
+        Activity book = fromHub("13800000001", R.id.llt_wodekehuben);
         int before = names(book, R.id.lv_kehuben).size();
-        book.findViewById(R.id.rl_addhuoban).performClick();
-        Activity add = Host.next(book);
-        Host.settle();
+        Activity add = open(book, R.id.rl_addhuoban);
         ((EditText) add.findViewById(R.id.etusername)).setText("陈先生");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13911111099");
         choose(add, R.id.rl_sex, 0);
@@ -122,20 +106,15 @@ public class CustomerBookAndDealsTest {
         choose(add, R.id.rl_huxing, 2);
         ((EditText) add.findViewById(R.id.et_loupan)).setText("滨湖世纪城");
         ((EditText) add.findViewById(R.id.et_beizhu)).setText("想要三房");
-        add.findViewById(R.id.btn_tijiao).performClick();
-        Host.settle();
-        assertTrue(add.isFinishing());
+        tap(add.findViewById(R.id.btn_tijiao));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-
-        shadowOf(book).receiveResult(add.getIntent(), Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        Host.settle();
+        returnTo(book, add);
         List<String> names = names(book, R.id.lv_kehuben);
         assertEquals(before + 1, names.size());
         assertEquals(names.size() + "个", text(book, R.id.tv_number));
 
         tapRow(book, R.id.lv_kehuben, "陈先生");
-        Activity detail = Host.next(book);
-        Host.settle();
+        Activity detail = opened(book);
         assertEquals(Arrays.asList("陈先生", "男", "13911111099", "包河区", "改善", "大户型", "滨湖世纪城", "想要三房"),
                 Arrays.asList(text(detail, R.id.tv_name), text(detail, R.id.tv_sex), text(detail, R.id.tv_phone), text(detail, R.id.quyu),
                         text(detail, R.id.tv_mudi), text(detail, R.id.tv_huxing), text(detail, R.id.tv_loupan), text(detail, R.id.tv_beizhu)));
@@ -144,8 +123,7 @@ public class CustomerBookAndDealsTest {
     @Test
     public void formRefusesABadPhoneAndAnUnchosenField() {
         AddYixiangKehuActivity add = form("陈先生", "1391111");
-        add.findViewById(R.id.btn_tijiao).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(add.findViewById(R.id.btn_tijiao));
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.et_phone)).setText("13911111098");
@@ -193,7 +171,7 @@ public class CustomerBookAndDealsTest {
 
     @Test
     public void dealsBySettlementAbnormalAndSearchOpenADeal() throws Exception {
-        Activity deals = fromHub(R.id.llt_wodechegnjiao);
+        Activity deals = fromHub("13800000001", R.id.llt_wodechegnjiao);
         assertEquals(MainChenjiaoActivity.class, deals.getClass());
         // The profile's counts, handed on by the hub.
         assertEquals(Arrays.asList("5", "4", "2"), Arrays.asList(text(deals, R.id.tv_yixiang), text(deals, R.id.tv_daikan), text(deals, R.id.tv_chengjiao)));

@@ -1,5 +1,6 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.text;
 import static com.gardatra.project.zsld.ui.fragment.GerenZhongxinFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,10 +39,7 @@ public class MainSheZhiActivityTest {
     /** The settings screen, opened from the personal centre of the member uid. */
     private static Activity settings(String uid) throws Exception {
         Activity centre = GerenZhongxinFragmentTest.personalCentre(uid);
-        centre.findViewById(R.id.ll_shezhi).performClick();
-        Activity settings = Host.next(centre);
-        Host.settle();
-        return settings;
+        return Host.open(centre, R.id.ll_shezhi);
     }
 
     @Test
@@ -52,7 +50,7 @@ public class MainSheZhiActivityTest {
         SharedPrefsUtil.put(RuntimeEnvironment.getApplication(), "islogin", true);
         Activity settings = settings("1701");
         assertEquals(MainSheZhiActivity.class, settings.getClass());
-        assertEquals("我的设置", ((TextView) settings.findViewById(R.id.textview_title)).getText().toString());
+        assertEquals("我的设置", text(settings, R.id.textview_title));
 
         Intent guide = tap(settings, R.id.rl_shiyong);
         assertEquals(UserGuideActivity.class.getName(), guide.getComponent().getClassName());

@@ -1,5 +1,16 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.text;
+import static com.gardatra.project.zsld.Host.click;
+import static com.gardatra.project.zsld.Host.find;
+import static com.gardatra.project.zsld.Host.fragment;
+import static com.gardatra.project.zsld.Host.fromHub;
+import static com.gardatra.project.zsld.Host.open;
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.rows;
+import static com.gardatra.project.zsld.Host.status;
+import static com.gardatra.project.zsld.Host.tap;
+import static com.gardatra.project.zsld.Host.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +27,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -47,7 +57,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** My listings (seeded agent 1601): the listed and library tabs, publishing in four steps, editing, take-down and delete. */
@@ -62,44 +71,7 @@ public class MyListingsTest {
 
     /** 我的房源 from the assistant tab. */
     private static FangYuanMyActivity myListings() throws ClassNotFoundException {
-        Host.login("13800001601", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
-        return (FangYuanMyActivity) open(main, main.findViewById(R.id.llt_wodefangyuan));
-    }
-
-    /** Taps and shows the screen that the tap starts. */
-    private static Activity open(Activity from, View tap) throws ClassNotFoundException {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // earlier starts
-        }
-        click(tap);
-        Activity next = Host.next(from);
-        Host.settle();
-        return next;
-    }
-
-    /** Taps, then runs the looper (ButterKnife's clicks stay off until it runs). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps and waits for the backend's reply. */
-    private static void send(View view) {
-        view.performClick();
-        Host.settle();
-    }
-
-    /** The view under root of this type (and, when text is given, showing just that text). */
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
+        return (FangYuanMyActivity) fromHub("13800001601", R.id.llt_wodefangyuan);
     }
 
     private static View dialog() {
@@ -108,10 +80,6 @@ public class MyListingsTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Opens the row's picker, turns its wheel to index and confirms. */
@@ -126,20 +94,7 @@ public class MyListingsTest {
             ((RadioButton) my.findViewById(R.id.rbtn_fangyuanku)).setChecked(true);
             Host.settle();
         }
-        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView().findViewById(R.id.ListView);
-        }
-        return null;
-    }
-
-    /** Each listing row's texts, joined. */
-    private static List<String> rows(ListView list) {
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getWrappedAdapter().getCount(); i++) {
-            rows.add(String.join(" ", Host.texts(adapter.getWrappedAdapter().getView(i, null, list))));
-        }
-        return rows;
+        return fragment(my, type).getView().findViewById(R.id.ListView);
     }
 
     private static String row(ListView list, String text) {
@@ -148,12 +103,6 @@ public class MyListingsTest {
 
     private static int position(ListView list, String text) {
         return rows(list).indexOf(row(list, text));
-    }
-
-    /** Taps the status label of the row showing text, and returns the dialog it opens. */
-    private static View status(ListView list, String text) {
-        ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(position(list, text), null, list).findViewById(R.id.tv_type).performClick();
-        return dialog();
     }
 
     /** Swipes the row showing text to the left and taps the menu button. */
@@ -166,7 +115,7 @@ public class MyListingsTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - row.getWidth() / 2f, y, 0));
-        send(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class, button));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), button);
     }
 
     /** Picks the gallery's image name (whose bytes are its name) for the picker that the screen opened last. */
@@ -202,20 +151,20 @@ public class MyListingsTest {
         assertTrue(row(library, "庐阳人家").contains("未上架") && row(library, "庐阳人家").contains("不通过理由：图片不清晰"));
         assertEquals("", row(library, "翡翠花园")); // another agent's
 
-        assertTrue(open(my, my.findViewById(R.id.textview_right)) instanceof UploadFYOneActivity);
+        assertTrue(open(my, R.id.textview_right) instanceof UploadFYOneActivity);
     }
 
     @Test
     public void aNewListingIsPublishedInFourStepsWithItsPictures() throws Exception {
         FangYuanMyActivity my = myListings();
-        UploadFYOneActivity one = (UploadFYOneActivity) open(my, my.findViewById(R.id.textview_right));
+        UploadFYOneActivity one = (UploadFYOneActivity) open(my, R.id.textview_right);
         click(one.findViewById(R.id.tv_next));
         assertEquals("请选择上传类型", toast());
         pick(one, R.id.llt_leixing, 0); // 出售
         pick(one, R.id.chengshi, 0); // 合肥
         pick(one, R.id.llt_quyu, 0); // 蜀山区
         pick(one, R.id.chengshi, 1); // 芜湖: 蜀山区 goes with 合肥
-        assertEquals("", ((TextView) one.findViewById(R.id.tv_quyu)).getText().toString());
+        assertEquals("", text(one, R.id.tv_quyu));
         type(one, R.id.et_name, "新安小区");
         pick(one, R.id.llt_wuye, 1); // 公寓
         pick(one, R.id.qujian, 2); // 高楼层
@@ -224,20 +173,20 @@ public class MyListingsTest {
         assertEquals("请选择所在区域", toast());
         pick(one, R.id.llt_quyu, 1); // 鸠江区
 
-        Activity two = open(one, one.findViewById(R.id.tv_next));
+        Activity two = open(one, R.id.tv_next);
         click(two.findViewById(R.id.tv_next));
         assertEquals("请填写面积", toast());
         int[] fields = {R.id.et_mianji, R.id.et_shoujia, R.id.et_danjia, R.id.et_weizhi, R.id.et_niandai, R.id.et_wuyefei, R.id.et_gsmingcheng, R.id.et_dichanmingcheng, R.id.et_dizhi};
         String[] values = {"88㎡", "99万", "11250", "3栋2单元", "2015年", "1.8", "新安物业", "新安地产", "芜湖鸠江区新安小区"};
         for (int i = 0; i < fields.length; i++) type(two, fields[i], values[i]);
 
-        Activity three = open(two, two.findViewById(R.id.tv_next));
+        Activity three = open(two, R.id.tv_next);
         click(three.findViewById(R.id.tv_next));
         assertEquals("请填写推荐理由", toast());
         type(three, R.id.et_liyou1, "新安小区 两室一厅 近地铁");
         type(three, R.id.et_liyou2, "新安小区：近地铁，拎包入住。");
 
-        UploadFYFourActivity four = (UploadFYFourActivity) open(three, three.findViewById(R.id.tv_next));
+        UploadFYFourActivity four = (UploadFYFourActivity) open(three, R.id.tv_next);
         click(four.findViewById(R.id.tv_next));
         assertEquals("请上传封面", toast());
         click(four.findViewById(R.id.iv_tupian));
@@ -254,7 +203,7 @@ public class MyListingsTest {
         assertEquals("请同意相关条款", toast());
         ((CheckBox) four.findViewById(R.id.checkbox)).setChecked(true);
         click(four.findViewById(R.id.tv_next));
-        send(find(dialog(), TextView.class, "发布到公司及广场房源"));
+        tap(dialog(), "发布到公司及广场房源");
         assertEquals("提交成功，请等待审核", toast());
         assertTrue(Host.texts(dialog()).contains("“申请发布到公司房源架及广场房源架”，已经提交成功，请等待审核"));
 
@@ -290,13 +239,13 @@ public class MyListingsTest {
         click(find(dialog, TextView.class, "确定"));
         assertEquals("请选择回复", toast()); // a place is needed
         click(dialog.findViewById(R.id.two));
-        send(find(dialog, TextView.class, "确定"));
+        tap(dialog, "确定");
         assertEquals("提交成功，请等待审核", toast());
         assertFalse(row(library, "琥珀山庄").contains("不通过理由"));
 
         dialog = status(library, "梅山小区"); // already listed
         click(dialog.findViewById(R.id.one));
-        send(find(dialog, TextView.class, "确定"));
+        tap(dialog, "确定");
         assertEquals("该房源无法发布", toast());
 
         swipe(library, "杏花公寓", "删除");
@@ -313,7 +262,7 @@ public class MyListingsTest {
         click(find(dialog, TextView.class, "下架"));
         assertEquals("请选择回复", toast()); // a reason is needed
         click(dialog.findViewById(R.id.three));
-        send(find(dialog, TextView.class, "下架"));
+        tap(dialog, "下架");
         assertEquals("房源已下架", toast());
         assertEquals("", row(listed, "锦绣花园"));
         assertTrue(row(tab(my, FangYuanKuFragment.class), "锦绣花园").contains("其他因素"));
@@ -324,8 +273,7 @@ public class MyListingsTest {
         FangYuanMyActivity my = myListings();
         ListView library = tab(my, FangYuanKuFragment.class);
         swipe(library, "银河湾", "编辑");
-        Activity one = Host.next(my);
-        Host.settle();
+        Activity one = opened(my);
         assertTrue(Host.texts(one.getWindow().getDecorView()).containsAll(List.of("出售", "合肥", "滨湖新区", "银河湾", "住宅", "中楼层", "三室两厅")));
         pick(one, R.id.chengshi, 1); // 芜湖
         click(one.findViewById(R.id.tv_next));
@@ -333,16 +281,16 @@ public class MyListingsTest {
         pick(one, R.id.llt_quyu, 0); // 镜湖区
         type(one, R.id.et_name, "银河湾二期");
 
-        Activity two = open(one, one.findViewById(R.id.tv_next));
-        assertEquals("186万", ((TextView) two.findViewById(R.id.et_shoujia)).getText().toString());
+        Activity two = open(one, R.id.tv_next);
+        assertEquals("186万", text(two, R.id.et_shoujia));
         type(two, R.id.et_shoujia, "176万");
-        Activity three = open(two, two.findViewById(R.id.tv_next));
-        assertEquals("银河湾 精装修 拎包入住", ((TextView) three.findViewById(R.id.et_liyou1)).getText().toString());
-        Activity four = open(three, three.findViewById(R.id.tv_next));
+        Activity three = open(two, R.id.tv_next);
+        assertEquals("银河湾 精装修 拎包入住", text(three, R.id.et_liyou1));
+        Activity four = open(three, R.id.tv_next);
         assertEquals(3, ((GridView) four.findViewById(R.id.gridview)).getAdapter().getCount()); // its two pictures
         ((CheckBox) four.findViewById(R.id.checkbox)).setChecked(true);
         click(four.findViewById(R.id.tv_next));
-        send(find(dialog(), TextView.class, "暂存在房源库"));
+        tap(dialog(), "暂存在房源库");
         assertEquals("已保存到房源库", toast());
 
         FangYuanMyActivity back = (FangYuanMyActivity) open(four, find(dialog(), TextView.class, "确定"));

@@ -1,11 +1,12 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.fromHub;
+import static com.gardatra.project.zsld.Host.open;
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.returnTo;
+import static com.gardatra.project.zsld.Host.text;
 import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.click;
-import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.fromHub;
-import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.login;
-import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.returnTo;
 import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.rows;
-import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.text;
 import static com.gardatra.project.zsld.ui.activity.PartnersAndTeamTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,20 +42,10 @@ public class NoticesAndFeedbackTest {
         Host.backendUrl();
     }
 
-    /** Clicks the view and shows the screen it started. */
-    private static Activity open(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        Activity next = Host.next(screen);
-        Host.settle();
-        return next;
-    }
-
     /** Opens the message of the list's row that holds the text. */
     private static Activity read(Activity inbox, int list, String row) throws Exception {
         click((AbsListView) inbox.findViewById(list), row);
-        Activity message = Host.next(inbox);
-        Host.settle();
-        return message;
+        return opened(inbox);
     }
 
     /** Leaves the message by its back button, as the user does. */
@@ -64,8 +55,7 @@ public class NoticesAndFeedbackTest {
     }
 
     private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Host.settle();
+        Host.tap(screen.findViewById(id));
     }
 
     private static List<String> notices(Activity inbox) {
@@ -191,18 +181,18 @@ public class NoticesAndFeedbackTest {
 
     @Test
     public void noNoticesNoSuperiorAndNoSubordinatesShowTheAppsMessages() throws Exception {
-        login("13800000002");
+        Host.login("13800000002", "123456");
         Activity inbox = Host.launch(TongzhiFankuiActivity.class, new Intent().putExtra("uid", "3"));
         Host.settle();
         assertEquals("暂无收到的通知", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, inbox.findViewById(R.id.lv_listview).getVisibility());
 
-        login("13800000001");
+        Host.login("13800000001", "123456");
         Host.launch(NewFankuiActivity.class, new Intent().putExtra("uid", "2"));
         Host.settle();
         assertEquals("您还没有上级", ShadowToast.getTextOfLatestToast());
 
-        login("13800001112");
+        Host.login("13800001112", "123456");
         Activity write = Host.launch(NewActivity.class, new Intent().putExtra("uid", "1112"));
         Host.settle();
         assertEquals("联系人信息为空", ShadowToast.getTextOfLatestToast());

@@ -1,13 +1,14 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.fromHub;
+import static com.gardatra.project.zsld.Host.returnTo;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
@@ -42,26 +42,6 @@ public class PartnersAndTeamTest {
         Host.backendUrl();
     }
 
-    /** Logs in (password 123456) and drops the screens the login screen started, so that Host.next finds the next one. */
-    static void login(String phone) {
-        Host.login(phone, "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // The login screen's permission request.
-        }
-    }
-
-    /** Logs in, opens the assistant tab of the app's main screen and there the screen of the row. */
-    static Activity fromHub(String phone, int row) throws Exception {
-        login(phone);
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
-        main.findViewById(row).performClick();
-        Activity screen = Host.next(main);
-        Host.settle();
-        return screen;
-    }
-
     /** The texts of each row (or grid cell) of the list, joined by "|". */
     static List<String> rows(AbsListView list) {
         List<String> rows = new ArrayList<>();
@@ -82,17 +62,6 @@ public class PartnersAndTeamTest {
         throw new AssertionError(text + " not in " + rows);
     }
 
-    /** Hands the finished screen's result back to the screen that started it, as the system does. */
-    static void returnTo(Activity caller, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        Host.settle();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     static List<String> texts(Activity screen, int... ids) {
         List<String> texts = new ArrayList<>();
         for (int id : ids) texts.add(text(screen, id));
@@ -101,7 +70,7 @@ public class PartnersAndTeamTest {
 
     /** Logs in and opens the partner list, which nothing in the app starts, by intent with the account's uid. */
     static MainHuobanActivity partners(String phone, String uid) {
-        login(phone);
+        Host.login(phone, "123456");
         MainHuobanActivity partners = Host.launch(MainHuobanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainHuobanActivity.class).putExtra("uid", uid));
         Host.settle();
@@ -117,8 +86,7 @@ public class PartnersAndTeamTest {
         assertTrue(rows.toString(), rows.contains("周女士|电话：13900001122|公司：示例房产经纪公司"));
 
         click(list, "周女士");
-        Activity partner = Host.next(partners);
-        Host.settle();
+        Activity partner = Host.opened(partners);
         assertEquals(Arrays.asList("伙伴资料", "周女士", "女", "13900001122", "2026-06-12 15:30:00", "未注册"), texts(partner,
                 R.id.textview_title, R.id.tv_username, R.id.tv_sex, R.id.tv_phone, R.id.tv_time, R.id.tv_zhucezhuangtai));
         partner.findViewById(R.id.tv_phone).performClick();
@@ -128,19 +96,13 @@ public class PartnersAndTeamTest {
 
         // A partner whose phone has an account shows as registered, a man with the men avatar.
         click(list, "赵顾问");
-        partner = Host.next(partners);
-        Host.settle();
+        partner = Host.opened(partners);
         assertEquals("男", text(partner, R.id.tv_sex));
         assertEquals("已注册", text(partner, R.id.tv_zhucezhuangtai));
     }
 
     /** Answers the contact picker's queries: one contact with a spaced, dashed number. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends Host.Provider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
@@ -151,26 +113,6 @@ public class PartnersAndTeamTest {
             MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
             c.addRow(new Object[]{"7", "孙女士"});
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
@@ -184,14 +126,12 @@ public class PartnersAndTeamTest {
         Activity add = Host.next(partners);
         ((EditText) add.findViewById(R.id.etusername)).setText("钱先生");
         ((EditText) add.findViewById(R.id.et_phone)).setText("1370000123");
-        add.findViewById(R.id.btn_tijiao).performClick();
-        Host.settle();
+        Host.tap(add.findViewById(R.id.btn_tijiao));
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
         ((EditText) add.findViewById(R.id.et_phone)).setText("13700004321");
-        add.findViewById(R.id.btn_tijiao).performClick();
-        Host.settle();
+        Host.tap(add.findViewById(R.id.btn_tijiao));
         returnTo(partners, add);
         assertTrue(rows(list).toString(), rows(list).contains("钱先生|电话：13700004321|公司：示例房产经纪公司"));
 
@@ -199,23 +139,20 @@ public class PartnersAndTeamTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         partners.findViewById(R.id.rl_addhuoban).performClick();
         add = Host.next(partners);
-        add.findViewById(R.id.iv_tongxunlu).performClick();
-        Host.settle();
+        Host.tap(add.findViewById(R.id.iv_tongxunlu));
         Intent pick = shadowOf(add).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("孙女士", text(add, R.id.etusername));
         assertEquals("13700001234", text(add, R.id.et_phone));
         ((RadioButton) add.findViewById(R.id.rbtn_women)).setChecked(true);
-        add.findViewById(R.id.btn_tijiao).performClick();
-        Host.settle();
+        Host.tap(add.findViewById(R.id.btn_tijiao));
         returnTo(partners, add);
         List<String> rows = rows(list);
         assertEquals(before + 2, rows.size());
         assertEquals(rows.size() + "个", text(partners, R.id.tv_huobannum));
         click(list, "孙女士");
-        Activity partner = Host.next(partners);
-        Host.settle();
+        Activity partner = Host.opened(partners);
         assertEquals("女", text(partner, R.id.tv_sex));
     }
 
@@ -225,11 +162,9 @@ public class PartnersAndTeamTest {
                 .putExtra("data", new String[]{"王主管", "李顾问", "赵顾问"});
         ChoseFrendActivity chooser = Host.launch(ChoseFrendActivity.class, intent);
         AbsListView list = (AbsListView) chooser.findViewById(R.id.lv_lianxiren);
-        chooser.findViewById(R.id.cb_quanxuan).performClick();
-        Host.settle();
+        Host.tap(chooser.findViewById(R.id.cb_quanxuan));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        chooser.findViewById(R.id.tv_queding).performClick();
-        Host.settle();
+        Host.tap(chooser.findViewById(R.id.tv_queding));
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         Intent result = shadowOf(chooser).getResultIntent();
         assertEquals("李顾问,赵顾问,", result.getStringExtra("xuanzhongdata"));
@@ -250,8 +185,7 @@ public class PartnersAndTeamTest {
         assertEquals(View.GONE, team.findViewById(R.id.rl_yejiribao).getVisibility());
 
         click(grid, "置业顾问");
-        Activity members = Host.next(team);
-        Host.settle();
+        Activity members = Host.opened(team);
         assertEquals("置业顾问", text(members, R.id.textview_title));
         AbsListView list = (AbsListView) members.findViewById(R.id.lv_mainhuoban);
         assertEquals(Arrays.asList("李顾问|电话：13800001112"), rows(list));
@@ -278,7 +212,7 @@ public class PartnersAndTeamTest {
 
     @Test
     public void noTeamAndAnEmptyPositionShowTheAppsMessages() {
-        login("13800001112");
+        Host.login("13800001112", "123456");
         Activity team = Host.launch(MainTeamActivity.class, new Intent().putExtra("uid", "1112"));
         Host.settle();
         assertEquals("暂无团队成员", ShadowToast.getTextOfLatestToast());

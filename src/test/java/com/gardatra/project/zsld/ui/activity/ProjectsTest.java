@@ -1,5 +1,9 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.click;
+import static com.gardatra.project.zsld.Host.open;
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,27 +71,6 @@ public class ProjectsTest {
         return main;
     }
 
-    /**
-     * Clicks and runs what the click posted: ButterKnife's click listeners take no click until the
-     * main looper has run the post that enables them again, and that flag outlives a test.
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view and shows the screen that the click started, once its replies are in. */
-    private static Activity open(Activity screen, int id) throws Exception {
-        click(screen.findViewById(id));
-        return shown(screen);
-    }
-
-    private static Activity shown(Activity screen) throws Exception {
-        Activity next = Host.next(screen);
-        Host.settle();
-        return next;
-    }
-
     private static View row(AbsListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -104,10 +87,6 @@ public class ProjectsTest {
             names.add(Host.texts(row(list, i)).get(0));
         }
         return names;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The number that the click hands to the dialer. */
@@ -151,16 +130,14 @@ public class ProjectsTest {
     public void followFromTheHomeListShowsInMyFollowsWhereItIsUndone() throws Exception {
         Host.login("13800000701", "123456");
         MainActivity main = home();
-        click(row((ListView) main.findViewById(R.id.lv_fangyuan), 0).findViewById(R.id.iv_guanzhu));
-        Host.settle();
+        Host.tap(row((ListView) main.findViewById(R.id.lv_fangyuan), 0).findViewById(R.id.iv_guanzhu));
         assertEquals("已经关注", ShadowToast.getTextOfLatestToast());
 
         Activity follows = open(main, R.id.rl_wodeguanzhu);
         assertEquals("我的关注", text(follows, R.id.textview_title));
         ListView list = (ListView) follows.findViewById(R.id.lv_search);
         assertEquals(Arrays.asList("翡翠湖畔花园"), names(list));
-        click(row(list, 0).findViewById(R.id.iv_guanzhu));
-        Host.settle();
+        Host.tap(row(list, 0).findViewById(R.id.iv_guanzhu));
         assertEquals("已经取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getCount());
 
@@ -169,8 +146,7 @@ public class ProjectsTest {
         Host.settle();
         list = (ListView) follows.findViewById(R.id.lv_search);
         assertTrue(Host.texts(row(list, 0)).contains("镜湖新都交房公告"));
-        click(row(list, 0).findViewById(R.id.iv_guanzhu));
-        Host.settle();
+        Host.tap(row(list, 0).findViewById(R.id.iv_guanzhu));
         assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getCount());
     }
@@ -179,7 +155,7 @@ public class ProjectsTest {
     public void districtsAndTheCityChoiceListTheirProjects() throws Exception {
         MainActivity main = home();
         click(((ViewGroup) main.findViewById(R.id.rl_city)).getChildAt(1).findViewById(R.id.tv_city1));
-        Activity district = shown(main);
+        Activity district = opened(main);
         assertEquals("包河区", text(district, R.id.textview_title));
         assertEquals(Arrays.asList("滨湖春晓"), names((ListView) district.findViewById(R.id.lv_search)));
 
@@ -194,7 +170,7 @@ public class ProjectsTest {
 
         Activity more = open(main, R.id.rl_gengduo);
         tap((AbsListView) more.findViewById(R.id.gv_quyu), 1);
-        district = shown(more);
+        district = opened(more);
         assertEquals("鸠江区", text(district, R.id.textview_title));
         assertEquals(Arrays.asList("鸠江商业广场"), names((ListView) district.findViewById(R.id.lv_search)));
     }
@@ -228,7 +204,7 @@ public class ProjectsTest {
         MainActivity main = home();
         recordShares();
         tap((ListView) main.findViewById(R.id.lv_fangyuan), 0);
-        Activity detail = shown(main);
+        Activity detail = opened(main);
         assertEquals("翡翠湖畔花园", text(detail, R.id.tv_xiaoquname));
         assertEquals("区域：蜀山区", text(detail, R.id.tv_quyu));
         assertEquals("地铁房 精装修", text(detail, R.id.tv_tese));
@@ -237,14 +213,14 @@ public class ProjectsTest {
         // Pictures: a page opens the full-screen gallery over both pictures.
         ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.rpv_xiangqing)).getChildAt(0);
         click(pages.getChildAt(0));
-        Activity gallery = shown(detail);
+        Activity gallery = opened(detail);
         assertEquals("1/2", text(gallery, R.id.tv_shuzi));
 
         // The map, with the marker at the project's position.
         ViewGroup map = (ViewGroup) detail.findViewById(R.id.mp_loction);
         assertTrue(((TextView) map.getChildAt(0)).getText().toString().contains("标记 31.8206, 117.2272"));
         click(map.getChildAt(0));
-        Activity bigMap = shown(detail);
+        Activity bigMap = opened(detail);
         assertTrue(Host.texts(bigMap.findViewById(R.id.map)).get(0).contains("标记 31.8206, 117.2272"));
 
         // Rules, for a verified user, with dialling; the supervisor's number is stored with a trailing space.
@@ -292,11 +268,11 @@ public class ProjectsTest {
         Activity square = open(home(), R.id.tv_louchu);
         // From the square the rules stay hidden, even for a verified user.
         tap((ListView) square.findViewById(R.id.listview), 0);
-        assertEquals(View.GONE, shown(square).findViewById(R.id.rl_guize).getVisibility());
+        assertEquals(View.GONE, opened(square).findViewById(R.id.rl_guize).getVisibility());
         Activity company = open(square, R.id.textview_right);
         assertEquals(Arrays.asList("庐阳工程·锦绣苑", "高新工程·云谷中心"), names((ListView) company.findViewById(R.id.listview)));
         tap((ListView) company.findViewById(R.id.listview), 0);
-        Activity detail = shown(company);
+        Activity detail = opened(company);
         assertEquals("所处区域：蜀山区", text(detail, R.id.tv_quyu));
         Activity rules = open(detail, R.id.rl_guize);
         assertEquals("项目奖励规则", text(rules, R.id.textview_title));
@@ -310,8 +286,7 @@ public class ProjectsTest {
         Activity square = open(home(), R.id.tv_louchu);
         ListView list = (ListView) square.findViewById(R.id.listview);
         assertEquals(Arrays.asList("庐阳工程·锦绣苑", "高新工程·云谷中心", "镜湖工程·东方城"), names(list));
-        click(square.findViewById(R.id.llt_jiazai));
-        Host.settle();
+        Host.tap(square.findViewById(R.id.llt_jiazai));
         assertEquals("暂无更多楼盘信息", ShadowToast.getTextOfLatestToast());
         assertEquals("已全部加载", text(square, R.id.tv_jiazai));
         assertEquals(3, list.getCount() - list.getFooterViewsCount());

@@ -1,5 +1,9 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.click;
+import static com.gardatra.project.zsld.Host.find;
+import static com.gardatra.project.zsld.Host.reportTab;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,32 +52,6 @@ public class ReportJobsTest {
         Host.backendUrl();
     }
 
-    /** Logs in; the screens that the login started (its permission request) are left behind. */
-    private static void login(String phone) {
-        Host.login(phone, "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drained
-        }
-    }
-
-    /** Logs in and shows the report tab. */
-    private static MainActivity reportTab(String phone) {
-        login(phone);
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
-        return main;
-    }
-
-    /**
-     * Taps the view and runs what the tap posted: ButterKnife's click listeners take no second tap
-     * until then.
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen class the activity started last, or null. */
     private static Class<?> started(Activity screen) throws ClassNotFoundException {
         Intent intent = shadowOf(screen).getNextStartedActivity();
@@ -92,29 +67,11 @@ public class ReportJobsTest {
         return rows;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void search(Activity screen, String text) {
         EditText box = (EditText) screen.findViewById(R.id.et_search);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.settle();
-    }
-
-    /** The view under root that shows this text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** The backend's reply to a GET of the app's URL. */
@@ -173,9 +130,7 @@ public class ReportJobsTest {
         click(form.findViewById(R.id.btn_tijiao));
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.rl_loupan));
-        Activity picker = Host.next(form);
-        Host.settle();
+        Activity picker = Host.open(form, R.id.rl_loupan);
         ListView projects = (ListView) picker.findViewById(R.id.listview);
         List<String> sorted = new ArrayList<>();
         for (int i = 0; i < projects.getCount(); i++) {
@@ -198,16 +153,15 @@ public class ReportJobsTest {
         ((RadioButton) form.findViewById(R.id.rbtn_women)).setChecked(true);
         click(form.findViewById(R.id.et_time));
         Dialog wheels = ShadowDialog.getLatestDialog();
-        find(wheels.getWindow().getDecorView(), "确定").performClick();
+        find(wheels.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertEquals("您选择的时间应该大于当前时间1个小时", ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.et_time));
         wheels = ShadowDialog.getLatestDialog();
-        NumberPicker year = (NumberPicker) ((ViewGroup) ((ViewGroup) find(wheels.getWindow().getDecorView(), "确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
+        NumberPicker year = (NumberPicker) ((ViewGroup) ((ViewGroup) find(wheels.getWindow().getDecorView(), TextView.class, "确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
         year.setValue(year.getValue() + 1);
-        find(wheels.getWindow().getDecorView(), "确定").performClick();
+        find(wheels.getWindow().getDecorView(), TextView.class, "确定").performClick();
         String visit = text(form, R.id.et_time);
-        click(form.findViewById(R.id.btn_tijiao));
-        Host.settle();
+        Host.tap(form.findViewById(R.id.btn_tijiao));
         assertEquals("提交报备信息成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject stored = get("reported/getMyreported/sign/S/uid/2/search/" + URLEncoder.encode("周报备", "UTF-8")).getAsJsonArray("data").get(0).getAsJsonObject();
@@ -223,18 +177,13 @@ public class ReportJobsTest {
         click(form.findViewById(R.id.btn_tijiao));
         assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.tv_baobei));
-        Activity mine = Host.next(form);
-        Host.settle();
+        Activity mine = Host.open(form, R.id.tv_baobei);
         assertEquals("客户：周报备", rows((ListView) mine.findViewById(R.id.lv_baobei)).get(0));
     }
 
     @Test
     public void myReportsFilterSearchAndLoadMore() throws Exception {
-        MainActivity main = reportTab("13800000901");
-        click(main.findViewById(R.id.llt_wodebaobei));
-        Activity mine = Host.next(main);
-        Host.settle();
+        Activity mine = Host.fromHub("13800000901", R.id.llt_wodebaobei);
         ListView list = (ListView) mine.findViewById(R.id.lv_baobei);
         assertEquals(10, rows(list).size());
         assertEquals("客户：孙先生", rows(list).get(0));
@@ -247,12 +196,10 @@ public class ReportJobsTest {
         Host.settle();
         search(mine, "王客户");
         assertEquals(10, rows(list).size());
-        click(mine.findViewById(R.id.llt_jiazai));
-        Host.settle();
+        Host.tap(mine.findViewById(R.id.llt_jiazai));
         assertEquals(11, rows(list).size());
         assertEquals("客户：王客户1", rows(list).get(10));
-        click(mine.findViewById(R.id.llt_jiazai));
-        Host.settle();
+        Host.tap(mine.findViewById(R.id.llt_jiazai));
         assertEquals(11, rows(list).size());
         assertEquals("已全部加载", text(mine, R.id.tv_jiazai));
 
@@ -273,24 +220,22 @@ public class ReportJobsTest {
 
     @Test
     public void requestingAStageMovesItToWaiting() throws Exception {
-        login("13800000901");
+        Host.login("13800000901", "123456");
         CJKHxiangqingActivity screen = detail("901");
         assertEquals(Arrays.asList("客户：王客户1", "报备楼盘：滨湖春晓"), Arrays.asList(text(screen, R.id.tv_name), text(screen, R.id.tv_loupan)));
-        click(screen.findViewById(R.id.tv_quren1));
-        Host.settle();
+        Host.tap(screen.findViewById(R.id.tv_quren1));
         assertEquals("申请成功", text(screen, R.id.tv_quren1));
         assertEquals("申请成功", text(detail("901"), R.id.tv_quren1));
 
         // The purchase stage is asked for as "goumai_status".
         screen = detail("914");
-        click(screen.findViewById(R.id.tv_quren4));
-        Host.settle();
+        Host.tap(screen.findViewById(R.id.tv_quren4));
         assertEquals("申请成功", text(detail("914"), R.id.tv_quren4));
     }
 
     @Test
     public void subscriptionApplicationFromTheReviewAndItsView() throws Exception {
-        login("13800000001");
+        Host.login("13800000001", "123456");
         Intent review = new Intent().putExtra("title", "事务审核").putExtra("id", "912").putExtra("uid", "2");
         DaiBanShengHeActivity reviewer = Host.launch(DaiBanShengHeActivity.class, review);
         Host.settle();
@@ -307,8 +252,7 @@ public class ReportJobsTest {
         }
         click(form.findViewById(R.id.rl_jiesuan));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        click(form.findViewById(R.id.btn_tijiao));
-        Host.settle();
+        Host.tap(form.findViewById(R.id.btn_tijiao));
         assertTrue(form.isFinishing());
         shadowOf(reviewer).receiveResult(shadowOf(reviewer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         assertEquals("待审核", text(reviewer, R.id.tv_lijishenqing));
@@ -321,11 +265,9 @@ public class ReportJobsTest {
 
     @Test
     public void theDetailOpensTheSubscriptionOfAValidPurchase() throws Exception {
-        login("13800000901");
+        Host.login("13800000901", "123456");
         CJKHxiangqingActivity screen = detail("913");
-        click(screen.findViewById(R.id.tv_shengqing3));
-        Activity view = Host.next(screen);
-        Host.settle();
+        Activity view = Host.open(screen, R.id.tv_shengqing3);
         assertEquals(Arrays.asList("赵先生", "3-1202", "已结算"),
                 Arrays.asList(text(view, R.id.et_name), text(view, R.id.et_fangnum), text(view, R.id.text_jiesuanzhuangtai)));
     }

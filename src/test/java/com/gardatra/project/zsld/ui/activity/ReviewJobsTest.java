@@ -1,5 +1,11 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.click;
+import static com.gardatra.project.zsld.Host.find;
+import static com.gardatra.project.zsld.Host.fromMenu;
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.returnTo;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,36 +41,6 @@ public class ReviewJobsTest {
         Host.backendUrl();
     }
 
-    /** Logs in as the reviewer, shows the report tab and opens its menu entry of that name. */
-    private static Activity fromMenu(String name) throws Exception {
-        Host.login("13800001201", "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the login's own screens are left behind
-        }
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
-        GridView menu = (GridView) main.findViewById(R.id.gvMenu);
-        for (int i = 0; i < menu.getCount(); i++) {
-            View cell = menu.getAdapter().getView(i, null, menu);
-            if (Host.texts(cell).contains(name)) {
-                click(cell);
-            }
-        }
-        Activity screen = Host.next(main);
-        Host.settle();
-        return screen;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The first text of each row. */
     private static List<String> rows(Activity screen, int list) {
         ListView view = (ListView) screen.findViewById(list);
@@ -83,38 +54,27 @@ public class ReviewJobsTest {
     /** Taps the row that shows this first text and opens the screen that it started. */
     private static Activity open(Activity screen, int list, String row) throws Exception {
         ((ListView) screen.findViewById(list)).performItemClick(null, rows(screen, list).indexOf(row), 0);
-        Activity next = Host.next(screen);
-        Host.settle();
-        return next;
-    }
-
-    /** Hands the finished screen's result to the screen that started it, and waits for its reloads. */
-    private static void back(Activity caller, Activity finished) {
-        ShadowActivity done = shadowOf(finished);
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, done.getResultCode(), done.getResultIntent());
-        Host.settle();
+        return opened(screen);
     }
 
     /** On the review screen: taps the stage, picks the outcome and confirms it. */
     private static void decide(Activity review, int stage, int outcome) {
         click(review.findViewById(stage));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, outcome, outcome);
-        click(ReportJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        Host.settle();
+        Host.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
     }
 
     @Test
     public void approvingAMemberVerifiesTheApplicantAndMovesTheRequest() throws Exception {
-        Activity requests = fromMenu("伙伴加入");
+        Activity requests = fromMenu("13800001201", "伙伴加入");
         assertTrue(rows(requests, R.id.lv_kehu).contains("陈申请"));
         assertFalse(rows(requests, R.id.lv_kehu).contains("吴已审"));
         Activity application = open(requests, R.id.lv_kehu, "陈申请");
         assertEquals(Arrays.asList("陈申请", "/男", "ZS1202", "13800001201    周经理"), Arrays.asList(text(application, R.id.tv_name),
                 text(application, R.id.tv_sex), text(application, R.id.tv_yaoqingma), text(application, R.id.tv_shangji)));
-        click(application.findViewById(R.id.tv_tongguo));
-        Host.settle();
+        Host.tap(application.findViewById(R.id.tv_tongguo));
         assertTrue(application.isFinishing());
-        back(requests, application);
+        returnTo(requests, application);
         assertFalse(rows(requests, R.id.lv_kehu).contains("陈申请"));
 
         ((RadioButton) requests.findViewById(R.id.tv_yi)).setChecked(true);
@@ -128,12 +88,10 @@ public class ReviewJobsTest {
         Intent intent = new Intent().putExtra("id", "1203").putExtra("uid", "1201");
         Activity application = Host.launch(HuiYuanShengheActivity.class, intent);
         Host.settle();
-        click(application.findViewById(R.id.tv_butongguo));
-        Host.settle();
+        Host.tap(application.findViewById(R.id.tv_butongguo));
         assertEquals("已拒绝该申请", ShadowToast.getTextOfLatestToast());
         assertTrue(application.isFinishing());
-        click(application.findViewById(R.id.tv_tongguo));
-        Host.settle();
+        Host.tap(application.findViewById(R.id.tv_tongguo));
         assertEquals("该申请不存在或已处理", ShadowToast.getTextOfLatestToast());
 
         Intent apply = GerenZhongxinFragmentTest.tap(GerenZhongxinFragmentTest.personalCentre("1203"), R.id.iv_touxiang);
@@ -150,14 +108,12 @@ public class ReviewJobsTest {
         Host.settle();
         assertEquals(Arrays.asList("何伙伴", "男", "he1206@example.com", "申请成为您的伙伴，共同推广合肥楼盘"), Arrays.asList(text(application, R.id.tv_name),
                 text(application, R.id.tv_sex), text(application, R.id.tv_email), text(application, R.id.tv_shenqingshixiang)));
-        click(application.findViewById(R.id.tv_tongguo));
-        Host.settle();
+        Host.tap(application.findViewById(R.id.tv_tongguo));
         assertEquals(Activity.RESULT_OK, shadowOf(application).getResultCode());
 
         Activity rejected = Host.launch(BaoBeiChaXunActivity.class, new Intent().putExtra("uid", "1201").putExtra("id", "1202"));
         Host.settle();
-        click(rejected.findViewById(R.id.tv_butongguo));
-        Host.settle();
+        Host.tap(rejected.findViewById(R.id.tv_butongguo));
         assertTrue(rejected.isFinishing());
         Host.launch(BaoBeiChaXunActivity.class, new Intent().putExtra("uid", "1201").putExtra("id", "1202"));
         Host.settle();
@@ -170,7 +126,7 @@ public class ReviewJobsTest {
 
     @Test
     public void dockingAReportStageShowsTheOutcomeToTheAgent() throws Exception {
-        Activity inbox = fromMenu("报备对接");
+        Activity inbox = fromMenu("13800001201", "报备对接");
         int waiting = Integer.parseInt(text(inbox, R.id.tv_msgnum1));
         // The reviewer's city: the report on a project in another city waits elsewhere.
         assertTrue(rows(inbox, R.id.lv_baobei).containsAll(Arrays.asList("客户：审核客户甲", "客户：审核客户乙")));
@@ -180,7 +136,7 @@ public class ReviewJobsTest {
         assertEquals("确认回复成功，请勿重复发送", ShadowToast.getTextOfLatestToast());
         assertEquals("有效报备", text(review, R.id.text_yuyue));
         review.finish();
-        back(inbox, review);
+        returnTo(inbox, review);
         assertEquals(String.valueOf(waiting - 1), text(inbox, R.id.tv_msgnum1));
         assertFalse(rows(inbox, R.id.lv_baobei).contains("客户：审核客户甲"));
 
@@ -191,7 +147,7 @@ public class ReviewJobsTest {
 
     @Test
     public void anOutcomeButValidClosesTheReportAndAValidPurchaseFinishesIt() throws Exception {
-        Activity inbox = fromMenu("报备对接");
+        Activity inbox = fromMenu("13800001201", "报备对接");
         decide(open(inbox, R.id.lv_baobei, "客户：审核客户乙"), R.id.text_yuyue, 3);
         ((RadioButton) inbox.findViewById(R.id.rb_goumai)).setChecked(true);
         Host.settle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
@@ -45,10 +44,7 @@ public class TuiGuangActivityTest {
 
     @Test
     public void assistantHubAndPersonalCentreOpenThePromotionImage() {
-        Host.login("13800000001", "123456");
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_baoke)).setChecked(true);
-        Host.settle();
+        MainActivity main = Host.reportTab("13800000001");
         Activity promotion = promotion(main, R.id.llt_tuiguang);
         // Sharing goes to WeChat, which is not there.
         promotion.findViewById(R.id.btn_haoyou).performClick();

@@ -1,5 +1,6 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
@@ -32,11 +31,9 @@ public class UserGuideActivityTest {
 
     /** Taps the row and checks that the page it opens has the title and shows its HTML. */
     private static void opens(Activity screen, int row, Class<?> type, String title) throws Exception {
-        screen.findViewById(row).performClick();
-        Activity page = Host.next(screen);
-        Host.settle();
+        Activity page = Host.open(screen, row);
         assertEquals(type, page.getClass());
-        assertEquals(title, ((TextView) page.findViewById(R.id.textview_title)).getText().toString());
+        assertEquals(title, text(page, R.id.textview_title));
         ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadDataWithBaseURL();
         assertEquals(Configs.BASE_URL, html.baseUrl);
         assertTrue(html.data, html.data.contains("<h3>" + title + "</h3>"));
@@ -45,9 +42,7 @@ public class UserGuideActivityTest {
 
     @Test
     public void meTabRowsOpenTheInformationPages() throws Exception {
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_user)).setChecked(true);
-        Host.settle();
+        MainActivity main = Host.mainTab(R.id.rdb_user);
         opens(main, R.id.rl_shiyong, UserGuideActivity.class, "使用指南");
         opens(main, R.id.rl_shangwu, HeZuoActivity.class, "商务合作");
         opens(main, R.id.rl_aboutapp, UserGuideActivity.class, "关于APP");

@@ -1,5 +1,8 @@
 package com.gardatra.project.zsld.ui.fragment;
 
+import static com.gardatra.project.zsld.Host.opened;
+import static com.gardatra.project.zsld.Host.tap;
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,12 +17,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
 import com.gardatra.project.zsld.ui.activity.AfterSearch1Activity;
-import com.gardatra.project.zsld.ui.activity.MainActivity;
 import com.gardatra.project.zsld.ui.activity.ReportActivity;
 import com.gardatra.project.zsld.ui.activity.UUInfoActivity;
 import com.gardatra.project.zsld.ui.activity.XiangQingActivity;
@@ -49,41 +49,14 @@ public class DynamicsTest {
 
     /** The dynamics tab's view in a new main screen. */
     private static View feed() {
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_dongtai)).setChecked(true);
-        Host.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ZixunFragment) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    /** Shows the screen that the screen started last; requests without a screen class (permissions) are passed over. */
-    private static Activity next(Activity screen) throws ClassNotFoundException {
-        Intent intent = null;
-        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
-            if (i.getComponent() != null) {
-                intent = i;
-            }
-        }
-        Activity shown = Host.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        Host.settle();
-        return shown;
-    }
-
-    /** Taps the view, then lets the click debouncer and the replies settle. */
-    private static void tap(View view) {
-        view.performClick();
-        Host.settle();
+        return Host.fragment(Host.mainTab(R.id.rdb_dongtai), ZixunFragment.class).getView();
     }
 
     /** Opens the row'th item of the current tab's list. */
     private static Activity open(View feed, int row) throws ClassNotFoundException {
         ListView list = (ListView) feed.findViewById(R.id.lv_fangyuan);
         list.performItemClick(list.getChildAt(row), row, row);
-        return next((Activity) feed.getContext());
+        return opened((Activity) feed.getContext());
     }
 
     private static int followIcon(View feed, int row) {
@@ -123,20 +96,20 @@ public class DynamicsTest {
     public void searchFindsByKeywordAndByThemeInTimeOrder() throws Exception {
         View feed = feed();
         tap(feed.findViewById(R.id.iv_search));
-        Activity search = next((Activity) feed.getContext());
+        Activity search = opened((Activity) feed.getContext());
         tap(search.findViewById(R.id.tv_search));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.et_search)).setText("春晓");
         tap(search.findViewById(R.id.tv_search));
-        assertEquals(List.of("滨湖春晓样板间视频"), titles(next(search), R.id.lv_search));
+        assertEquals(List.of("滨湖春晓样板间视频"), titles(opened(search), R.id.lv_search));
 
         GridView themes = (GridView) search.findViewById(R.id.gv_zhuti);
         assertEquals("政策解读", Host.texts(themes.getChildAt(2)).get(0));
         themes.performItemClick(themes.getChildAt(2), 2, 2);
         ((RadioButton) search.findViewById(R.id.rdb_time_z)).setChecked(true);
         tap(search.findViewById(R.id.btn_search));
-        Activity results = next(search);
+        Activity results = opened(search);
         assertTrue(results instanceof AfterSearch1Activity);
         assertEquals(List.of("二手房交易税费说明", "公积金贷款新政解读"), titles(results, R.id.lv_search));
     }
@@ -144,13 +117,13 @@ public class DynamicsTest {
     @Test
     public void articleDetailCountsALikeSharesAndLeadsToItsProject() throws Exception {
         Activity detail = open(feed(), 0);
-        assertEquals("翡翠湖畔花园二期开盘", ((TextView) detail.findViewById(R.id.tv_zhuti)).getText().toString());
+        assertEquals("翡翠湖畔花园二期开盘", text(detail, R.id.tv_zhuti));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_tupian)).getLastLoadDataWithBaseURL().data.contains("二期于本周六开盘"));
-        int likes = Integer.parseInt(((TextView) detail.findViewById(R.id.praiseTv)).getText().toString());
+        int likes = Integer.parseInt(text(detail, R.id.praiseTv));
         tap(detail.findViewById(R.id.praiseTv));
-        assertEquals(String.valueOf(likes + 1), ((TextView) detail.findViewById(R.id.praiseTv)).getText().toString());
+        assertEquals(String.valueOf(likes + 1), text(detail, R.id.praiseTv));
         Activity again = open(feed(), 0);
-        assertEquals(String.valueOf(likes + 1), ((TextView) again.findViewById(R.id.praiseTv)).getText().toString());
+        assertEquals(String.valueOf(likes + 1), text(again, R.id.praiseTv));
 
         tap(detail.findViewById(R.id.shareWxTv));
         assertEquals("没有安装微信,请安装微信客户端后分享！", ShadowToast.getTextOfLatestToast());
@@ -165,18 +138,18 @@ public class DynamicsTest {
         View feed = feed();
         tap(feed.findViewById(R.id.rl_wodeguanzhu2));
         Activity video = open(feed, 0);
-        assertEquals("滨湖春晓样板间视频", ((TextView) video.findViewById(R.id.tv_zhuti)).getText().toString());
+        assertEquals("滨湖春晓样板间视频", text(video, R.id.tv_zhuti));
         assertEquals(View.VISIBLE, video.findViewById(R.id.nice_video_player).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.wv_tupian).getVisibility());
 
         tap(video.findViewById(R.id.tv_xiangmu));
-        Activity profile = next(video);
+        Activity profile = opened(video);
         assertTrue(profile instanceof UUInfoActivity);
-        assertEquals("安居资讯编辑部", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(((TextView) profile.findViewById(R.id.tv_content)).getText().toString().startsWith("简介：本地楼市资讯编辑团队"));
-        assertEquals("动态\n2", ((TextView) profile.findViewById(R.id.tv_dongtai)).getText().toString());
-        assertEquals("文章\n2", ((TextView) profile.findViewById(R.id.tv_mendian)).getText().toString());
-        assertEquals("视频\n1", ((TextView) profile.findViewById(R.id.rl_wodeguanzhu2)).getText().toString());
+        assertEquals("安居资讯编辑部", text(profile, R.id.tv_name));
+        assertTrue(text(profile, R.id.tv_content).startsWith("简介：本地楼市资讯编辑团队"));
+        assertEquals("动态\n2", text(profile, R.id.tv_dongtai));
+        assertEquals("文章\n2", text(profile, R.id.tv_mendian));
+        assertEquals("视频\n1", text(profile, R.id.rl_wodeguanzhu2));
         assertEquals(List.of("翡翠湖畔花园二期开盘", "镜湖新都交房公告"), titles(profile, R.id.lv_fangyuan));
         tap(profile.findViewById(R.id.tv_mendian));
         assertEquals(List.of("公积金贷款新政解读", "二手房交易税费说明"), titles(profile, R.id.lv_fangyuan));
@@ -186,7 +159,7 @@ public class DynamicsTest {
     public void reportNeedsADescriptionAndSendsTheChosenReason() throws Exception {
         Activity detail = open(feed(), 0);
         tap(detail.findViewById(R.id.reportTv));
-        Activity report = next(detail);
+        Activity report = opened(detail);
         assertTrue(report instanceof ReportActivity);
         tap(report.findViewById(R.id.submitBtn));
         assertEquals("请选择一个内容进行举报", ShadowToast.getTextOfLatestToast());

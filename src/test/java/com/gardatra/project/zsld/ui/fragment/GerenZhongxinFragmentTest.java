@@ -1,5 +1,6 @@
 package com.gardatra.project.zsld.ui.fragment;
 
+import static com.gardatra.project.zsld.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +52,7 @@ public class GerenZhongxinFragmentTest {
 
     /** The intent of the screen that the tap on view started, or null. */
     public static Intent tap(Activity screen, int view) {
-        screen.findViewById(view).performClick();
-        Host.settle();
+        Host.tap(screen.findViewById(view));
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -63,9 +63,9 @@ public class GerenZhongxinFragmentTest {
         for (String shown : new String[]{"认证用户", "姓名：张经纪", "会员号：13800000001", "角色：经纪人", "所属公司：示例房产经纪公司"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
-        assertEquals("5", ((android.widget.TextView) screen.findViewById(R.id.tv_yixiang)).getText().toString());
-        assertEquals("4", ((android.widget.TextView) screen.findViewById(R.id.tv_daikan)).getText().toString());
-        assertEquals("2", ((android.widget.TextView) screen.findViewById(R.id.tv_chengjiao)).getText().toString());
+        assertEquals("5", text(screen, R.id.tv_yixiang));
+        assertEquals("4", text(screen, R.id.tv_daikan));
+        assertEquals("2", text(screen, R.id.tv_chengjiao));
         // business "1" and one "0": the manager's and the tasks' tiles.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_jingli).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_renwu).getVisibility());
@@ -77,8 +77,8 @@ public class GerenZhongxinFragmentTest {
         screen.findViewById(R.id.ll_chenjiao).performClick();
         Activity deals = Host.next(screen);
         assertEquals(MainChenjiaoActivity.class, deals.getClass());
-        assertEquals("5", ((android.widget.TextView) deals.findViewById(R.id.tv_yixiang)).getText().toString());
-        assertEquals("2", ((android.widget.TextView) deals.findViewById(R.id.tv_chengjiao)).getText().toString());
+        assertEquals("5", text(deals, R.id.tv_yixiang));
+        assertEquals("2", text(deals, R.id.tv_chengjiao));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.gardatra.project.zsld.Host;
@@ -32,13 +31,6 @@ public class LoginFragmentSettingsTest {
         Host.backendUrl();
     }
 
-    private static MainActivity meTab() {
-        MainActivity main = Host.launch(MainActivity.class, null);
-        ((RadioButton) main.findViewById(R.id.rdb_user)).setChecked(true);
-        Host.settle();
-        return main;
-    }
-
     @Test
     public void cacheSizeIsShownThenClearedToZero() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images");
@@ -46,7 +38,7 @@ public class LoginFragmentSettingsTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "a.png"))) {
             out.write(new byte[3 * 1024 * 1024]);
         }
-        MainActivity main = meTab();
+        MainActivity main = Host.mainTab(R.id.rdb_user);
         TextView size = (TextView) main.findViewById(R.id.tv_huancun);
         assertTrue(size.getText().toString(), size.getText().toString().matches("3\\.\\d\\dMB"));
         main.findViewById(R.id.rl_huancun).performClick();
@@ -57,10 +49,9 @@ public class LoginFragmentSettingsTest {
     @Test
     public void updateChecksFindNoUpdateAndShowNothing() {
         // MainActivity checks at its start, the me tab on a tap.
-        MainActivity main = meTab();
+        MainActivity main = Host.mainTab(R.id.rdb_user);
         assertNull(ShadowDialog.getLatestDialog());
-        main.findViewById(R.id.rl_jiancha).performClick();
-        Host.settle();
+        Host.tap(main.findViewById(R.id.rl_jiancha));
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
