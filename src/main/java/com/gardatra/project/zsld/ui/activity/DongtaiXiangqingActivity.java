@@ -110,8 +110,8 @@ public class DongtaiXiangqingActivity extends BaseActivity {
         setTitleName("动态详情");
         back();
         id = getIntent().getStringExtra("id");
-        // Type defaults to 1 when the extra is absent. It also decides where the source link leads
-        // in onClick.
+        // The opener's type, 1 when the extra is absent, until the detail reply gives the item's own.
+        // It decides video or article, and where the source link leads in onClick.
         type = getIntent().getIntExtra("type", 1);
         isVideo = type == 3;
         videoImageUrl = getIntent().getStringExtra("videoImageUrl");
@@ -185,6 +185,8 @@ public class DongtaiXiangqingActivity extends BaseActivity {
             tvXinwen.setText("标签：" + map.get("theme_type"));
             tvXinwen.setVisibility(View.GONE);
             hid = map.get("hid");
+            type = Integer.parseInt(map.get("type"));
+            isVideo = type == 3;
             // Without "infomation", neither the player nor the WebView is set up. In video mode
             // this field holds the video URL, not HTML.
             if (oldhtml != null) {

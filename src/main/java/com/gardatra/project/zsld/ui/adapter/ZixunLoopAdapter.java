@@ -45,7 +45,7 @@ public class ZixunLoopAdapter extends HomeLoopAdapter {
             @Override
             public void onClick(View view) {
                 // The "id" value doubles as the integer "type" extra; missing or non-numeric ids
-                // fall back to 1.
+                // fall back to 1. The detail replaces it with the item's own type from its reply.
                 String type = urls.get(position).get("id");
                 int intType = 1;
                 try {

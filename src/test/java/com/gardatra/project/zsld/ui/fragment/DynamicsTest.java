@@ -155,6 +155,31 @@ public class DynamicsTest {
         assertEquals(List.of("公积金贷款新政解读", "二手房交易税费说明"), titles(profile, R.id.lv_fangyuan));
     }
 
+    /** Searches the dynamics for keyword and opens the first result's detail. */
+    private static Activity searchAndOpen(String keyword) throws ClassNotFoundException {
+        View feed = feed();
+        tap(feed.findViewById(R.id.iv_search));
+        Activity search = opened((Activity) feed.getContext());
+        ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
+        tap(search.findViewById(R.id.tv_search));
+        Activity results = opened(search);
+        ListView list = (ListView) results.findViewById(R.id.lv_search);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        return opened(results);
+    }
+
+    @Test
+    public void detailOpenedWithoutATypeTakesTheItemsOwn() throws Exception {
+        Activity video = searchAndOpen("春晓");
+        assertEquals(View.VISIBLE, video.findViewById(R.id.nice_video_player).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.wv_tupian).getVisibility());
+
+        Activity article = searchAndOpen("税费");
+        assertEquals("二手房交易税费说明", text(article, R.id.tv_zhuti));
+        tap(article.findViewById(R.id.tv_xiangmu));
+        assertTrue(opened(article) instanceof UUInfoActivity);
+    }
+
     @Test
     public void reportNeedsADescriptionAndSendsTheChosenReason() throws Exception {
         Activity detail = open(feed(), 0);
