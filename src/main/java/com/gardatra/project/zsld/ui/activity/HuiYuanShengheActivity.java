@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one applicant's details with approve and reject actions. Only approval returns RESULT_OK
- * with "renzhen" = "ok" to the caller.
+ * Shows one applicant's details with approve and reject actions. Both return RESULT_OK; approval
+ * adds "renzhen" = "ok" for the caller.
  */
 public class HuiYuanShengheActivity extends BaseActivity {
 
@@ -175,8 +175,8 @@ public class HuiYuanShengheActivity extends BaseActivity {
                             ToastUtils.showLong(HuiYuanShengheActivity.this, sys);
                         } else if (result == 1) {
                             ToastUtils.showLong(HuiYuanShengheActivity.this, sys);
-                            // Closes without setResult, so the caller receives the default
-                            // RESULT_CANCELED.
+                            // RESULT_OK, as approval gives, so the caller reloads its pending list.
+                            setResult(RESULT_OK);
                             finish();
                         } else if (result == 2) {
                             ToastUtils.showLong(HuiYuanShengheActivity.this, sys);

@@ -192,8 +192,8 @@ public class MainBaobeiActivity extends BaseActivity {
     }
 
     /**
-     * Builds the footer row. It shows a spinner while a page loads and switches to "已全部加载" once
-     * the server reports no more rows.
+     * Builds the footer row. It shows a spinner while a page loads, "加载更多" once a page arrives,
+     * and "已全部加载" once the server reports no more rows.
      */
     private void addjiazaigengduo() {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_more, null);
@@ -281,7 +281,8 @@ public class MainBaobeiActivity extends BaseActivity {
             mlist.addAll(data);
             adapter.notifyDataSetChanged();
         }
-
+        pbJiazai.setVisibility(View.GONE);
+        tvJiazai.setText("加载更多");
     }
 
     /**

@@ -263,6 +263,8 @@ public class FangYuanKuFragment extends BaseFragment {
      * 展示发布位置选择弹框
      */
     private void showChooseDialog(final String id) {
+        // Each dialog starts with no choice, so a choice made in an earlier one is not sent.
+        type = null;
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_fangyuanku, null);
         RadioGroup rbg_xiangqing = (RadioGroup) view.findViewById(R.id.rbg_xiangqing);
         rbg_xiangqing.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

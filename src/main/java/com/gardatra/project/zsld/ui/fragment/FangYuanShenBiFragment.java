@@ -138,6 +138,9 @@ public class FangYuanShenBiFragment extends BaseFragment {
      * @param id 房源id
      */
     private void showChooseDialog(final String id) {
+        // Each dialog starts with no choice, so a choice made in an earlier one is not sent.
+        type = null;
+        content = null;
         // 一、获取布局文件
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_fangyuanshenbi, null);
         RadioGroup liyou = (RadioGroup) view.findViewById(R.id.rbg_liyou);

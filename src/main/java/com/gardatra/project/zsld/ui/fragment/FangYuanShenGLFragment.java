@@ -137,6 +137,8 @@ public class FangYuanShenGLFragment extends BaseFragment {
      * button submits only once type is set.
      */
     private void showChooseDialog(final String id) {
+        // Each dialog starts with no choice, so a choice made in an earlier one is not sent.
+        type = null;
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_fangyuanguanli, null);
         RadioGroup rbg_xiangqing = (RadioGroup) view.findViewById(R.id.rbg_xiangqing);
         rbg_xiangqing.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -127,6 +127,8 @@ public class ShangJiaFangYuanFragment extends BaseFragment {
      * 显示选择下架原因的对话框
      */
     private void showChooseDialog(final String id) {
+        // Each dialog starts with no choice, so a choice made in an earlier one is not sent.
+        type = null;
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_shangjiafangyuan, null);
         RadioGroup rbg_xiangqing = (RadioGroup) view.findViewById(R.id.rbg_xiangqing);
         rbg_xiangqing.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -247,6 +247,9 @@ public class FangYuanTest {
         assertFalse(joined(review).contains("翠竹园"));
 
         dialog = status(review, "南艳湖小区");
+        tap(dialog, "确定");
+        assertEquals("请选择回复", ShadowToast.getTextOfLatestToast()); // the approval above is not carried over
+        assertTrue(joined(review).contains("南艳湖小区"));
         tap(dialog.findViewById(R.id.butongguo));
         tap(dialog, "确定");
         assertEquals("请选择回复", ShadowToast.getTextOfLatestToast()); // a rejection needs its reason

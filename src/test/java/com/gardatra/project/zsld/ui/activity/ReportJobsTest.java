@@ -210,6 +210,20 @@ public class ReportJobsTest {
                 Arrays.asList(detail.getStringExtra("title"), detail.getStringExtra("id"), detail.getStringExtra("uid")));
     }
 
+    @Test
+    public void myReportsFooterOffersMoreOnceAPageArrives() throws Exception {
+        Activity mine = Host.fromHub("13800000901", R.id.llt_wodebaobei);
+        search(mine, "王客户");
+        Host.tap(mine.findViewById(R.id.llt_jiazai));
+        assertEquals("加载更多", text(mine, R.id.tv_jiazai));
+        assertEquals(View.GONE, mine.findViewById(R.id.pb_jiazai).getVisibility());
+        Host.tap(mine.findViewById(R.id.llt_jiazai));
+        assertEquals("已全部加载", text(mine, R.id.tv_jiazai));
+        ((RadioButton) mine.findViewById(R.id.rdb_ing)).setChecked(true);
+        Host.settle();
+        assertEquals("加载更多", text(mine, R.id.tv_jiazai));
+    }
+
     /** The detail screen as My reports opens it. */
     private static CJKHxiangqingActivity detail(String id) {
         Intent intent = new Intent().putExtra("title", "报备客户详情").putExtra("id", id).putExtra("uid", "901");

@@ -85,12 +85,12 @@ public class ReviewJobsTest {
 
     @Test
     public void rejectingAMemberNamesTheApplicantAndLetsThemApplyAgain() throws Exception {
-        Intent intent = new Intent().putExtra("id", "1203").putExtra("uid", "1201");
-        Activity application = Host.launch(HuiYuanShengheActivity.class, intent);
-        Host.settle();
+        Activity requests = fromMenu("13800001201", "伙伴加入");
+        Activity application = open(requests, R.id.lv_kehu, "林申请");
         Host.tap(application.findViewById(R.id.tv_butongguo));
         assertEquals("已拒绝该申请", ShadowToast.getTextOfLatestToast());
-        assertTrue(application.isFinishing());
+        returnTo(requests, application);
+        assertFalse(rows(requests, R.id.lv_kehu).contains("林申请"));
         Host.tap(application.findViewById(R.id.tv_tongguo));
         assertEquals("该申请不存在或已处理", ShadowToast.getTextOfLatestToast());
 
