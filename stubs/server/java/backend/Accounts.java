@@ -122,7 +122,7 @@ final class Accounts {
         long id = b.nextId("users", 10000);
         JsonObject u = new JsonObject();
         for (String k : "real_name nick_name img_url profession city idcard label pwd".split(" ")) u.addProperty(k, "");
-        for (String k : "management business report1 hbsh partner customer reported reporteds feedback agency report".split(" ")) u.addProperty(k, "0");
+        for (String k : "management business report1 hbsh partner feedback agency report".split(" ")) u.addProperty(k, "0");
         u.addProperty("id", "" + id);
         u.addProperty("user_phone", phone);
         u.addProperty("cell_phone", phone);

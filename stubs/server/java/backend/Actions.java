@@ -13,6 +13,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -214,7 +215,10 @@ final class Actions {
         return data(page(l, r), "暂无更多资讯");
     }
 
-    /** Param id = the user's id. data = the profile; the label is that user's. */
+    /**
+     * Param id = the user's id. data = the profile, with its counts: customer = the customer book,
+     * reported = the reports that reached a valid visit, reporteds = the deals. The label is that user's.
+     */
     private JsonObject personal(Req r) {
         JsonObject u = b.find("users", r.p("id"));
         JsonObject o;
@@ -223,6 +227,9 @@ final class Actions {
         } else {
             JsonObject d = u.deepCopy();
             for (String k : new String[]{"pwd", "label", "user_phone", "follow_housing", "follow_dynamic"}) d.remove(k);
+            JsonObject n = Team.figures(rows("reports", row -> r.p("id").equals(str(row, "uid"))), LocalDate.MIN);
+            for (String k : new String[]{"reported", "reporteds"}) d.addProperty(k, str(n, k));
+            d.addProperty("customer", String.valueOf(rows("customers", c -> r.p("id").equals(str(c, "uid"))).size()));
             o = data(d, "个人信息为空");
         }
         o.addProperty("label", b.label(r.p("id")));

@@ -29,7 +29,7 @@ import static backend.Backend.str;
 
 final class BusinessReports {
 
-    private static final String[] STAGES = {"baobei", "daofang", "chengjiao"};
+    static final String[] STAGES = {"baobei", "daofang", "chengjiao"};
     private static final String[] FIGURES = {"daofang", "chengjiao"};
     private static final String[] PERIODS = {"total", "month", "weeks"};
     private static final String[] VISIT = {"未确认", "有效到场", "过期失效", "无效到场"};
@@ -140,7 +140,7 @@ final class BusinessReports {
     }
 
     /** Each report's dated stages: type (baobei, daofang or chengjiao), add_time (the day) and the report. */
-    private static List<JsonObject> events(List<JsonObject> reports) {
+    static List<JsonObject> events(List<JsonObject> reports) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject row : reports) {
             String added = str(row, "add_time");

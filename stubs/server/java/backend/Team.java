@@ -1,7 +1,7 @@
 // The stand-in backend's team area: partners and the team. A user row may name its superior ("boss", a
 // user id) and its position ("position_id", a row of "positions"); a user's team is everyone below them.
-// Partners are rows of "partners" owned by a user ("uid"). The team's figures are counted from
-// "business_records" (uid, type customer | reported | reporteds, add_time). A partner-join application is a
+// Partners are rows of "partners" owned by a user ("uid"). The team's figures are counted from the members'
+// reports as BusinessReports counts them: reports filed, visits made valid and deals. A partner-join application is a
 // row of "partner_applications": the user it asks to join (uid), the applicant (a user id), statement, addtime;
 // the decision removes it, and approval makes the applicant one of uid's partners.
 package backend;
@@ -34,11 +34,6 @@ final class Team {
     Team(Backend b, Actions a) {
         this.b = b;
         this.a = a;
-        // Seeded records give their age in days, so that they stay this week's records whenever the backend starts.
-        for (JsonElement e : b.arr("business_records")) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.has("days_ago")) r.addProperty("add_time", LocalDate.now().minusDays(r.remove("days_ago").getAsLong()).toString());
-        }
     }
 
     /** The user rows below uid, superior before subordinate. */
@@ -127,9 +122,16 @@ final class Team {
         return new LocalDate[]{LocalDate.MIN, today.withDayOfMonth(1), today.with(DayOfWeek.MONDAY)};
     }
 
-    /** The records of the members since the day, counted by type. */
+    /** The members' reports since the day, counted as figures. */
     private JsonObject figures(Set<String> members, LocalDate since) {
-        return count(a.rows("business_records", rec -> members.contains(str(rec, "uid"))), FIGURES, since);
+        return figures(a.rows("reports", row -> members.contains(str(row, "uid"))), since);
+    }
+
+    /** customer = the reports filed, reported = the visits made valid, reporteds = the deals, since the day. */
+    static JsonObject figures(List<JsonObject> reports, LocalDate since) {
+        JsonObject n = count(BusinessReports.events(reports), BusinessReports.STAGES, since), o = new JsonObject();
+        for (int k = 0; k < FIGURES.length; k++) o.addProperty(FIGURES[k], str(n, BusinessReports.STAGES[k]));
+        return o;
     }
 
     /** The dated records (type, add_time) since the day, counted for each of the types. */

@@ -76,6 +76,22 @@ public class CustomerBookAndDealsTest {
         return add;
     }
 
+    /** Adds a customer of that name and phone through the book's form, back to the book. */
+    private static void add(Activity book, String name, String phone) throws Exception {
+        Activity add = open(book, R.id.rl_addhuoban);
+        ((EditText) add.findViewById(R.id.etusername)).setText(name);
+        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
+        choose(add, R.id.rl_sex, 0);
+        choose(add, R.id.rl_quyu, 1);
+        choose(add, R.id.rl_mudi, 2);
+        choose(add, R.id.rl_huxing, 2);
+        ((EditText) add.findViewById(R.id.et_loupan)).setText("滨湖世纪城");
+        ((EditText) add.findViewById(R.id.et_beizhu)).setText("想要三房");
+        tap(add.findViewById(R.id.btn_tijiao));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        returnTo(book, add);
+    }
+
     @Test
     public void bookShowsTheAgentsCustomersAndTheirCount() throws Exception {
         Activity book = fromHub("13800000001", R.id.llt_wodekehuben);
@@ -97,18 +113,7 @@ public class CustomerBookAndDealsTest {
     public void addedCustomerJoinsTheBook() throws Exception {
         Activity book = fromHub("13800000001", R.id.llt_wodekehuben);
         int before = names(book, R.id.lv_kehuben).size();
-        Activity add = open(book, R.id.rl_addhuoban);
-        ((EditText) add.findViewById(R.id.etusername)).setText("陈先生");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("13911111099");
-        choose(add, R.id.rl_sex, 0);
-        choose(add, R.id.rl_quyu, 1);
-        choose(add, R.id.rl_mudi, 2);
-        choose(add, R.id.rl_huxing, 2);
-        ((EditText) add.findViewById(R.id.et_loupan)).setText("滨湖世纪城");
-        ((EditText) add.findViewById(R.id.et_beizhu)).setText("想要三房");
-        tap(add.findViewById(R.id.btn_tijiao));
-        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        returnTo(book, add);
+        add(book, "陈先生", "13911111099");
         List<String> names = names(book, R.id.lv_kehuben);
         assertEquals(before + 1, names.size());
         assertEquals(names.size() + "个", text(book, R.id.tv_number));
@@ -173,8 +178,8 @@ public class CustomerBookAndDealsTest {
     public void dealsBySettlementAbnormalAndSearchOpenADeal() throws Exception {
         Activity deals = fromHub("13800000001", R.id.llt_wodechegnjiao);
         assertEquals(MainChenjiaoActivity.class, deals.getClass());
-        // The profile's counts, handed on by the hub.
-        assertEquals(Arrays.asList("5", "4", "2"), Arrays.asList(text(deals, R.id.tv_yixiang), text(deals, R.id.tv_daikan), text(deals, R.id.tv_chengjiao)));
+        // The profile's counts, handed on by the hub: four reports reached a valid visit, and all four are deals.
+        assertEquals(Arrays.asList("4", "4"), Arrays.asList(text(deals, R.id.tv_daikan), text(deals, R.id.tv_chengjiao)));
         assertEquals(Arrays.asList("客户：赵女士", "客户：钱先生", "客户：孙女士"), names(deals, R.id.lv_kehu));
 
         ((RadioButton) deals.findViewById(R.id.rdb_yijiesuan)).setChecked(true);
@@ -202,6 +207,13 @@ public class CustomerBookAndDealsTest {
         Activity detail = Host.launch(CJKHxiangqingActivity.class, open);
         Host.settle();
         assertTrue(text(detail, R.id.tv_name).contains("孙女士"));
+    }
+
+    @Test
+    public void dealsHeaderCountsTheCustomerBook() throws Exception {
+        int before = Integer.parseInt(text(fromHub("13800001113", R.id.llt_wodechegnjiao), R.id.tv_yixiang));
+        add(fromHub("13800001113", R.id.llt_wodekehuben), "吕先生", "13911111097");
+        assertEquals(String.valueOf(before + 1), text(fromHub("13800001113", R.id.llt_wodechegnjiao), R.id.tv_yixiang));
     }
 
     @Test

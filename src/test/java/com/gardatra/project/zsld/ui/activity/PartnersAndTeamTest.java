@@ -177,10 +177,11 @@ public class PartnersAndTeamTest {
         assertEquals("1个", text(team, R.id.tv_allnum));
         AbsListView grid = (AbsListView) team.findViewById(R.id.gv_team);
         assertEquals(Arrays.asList("1|置业顾问"), rows(grid));
-        // One member: a report and an old deal; this week's and this month's figures hold the report alone.
+        // One member: a report of today, and an old one with a valid visit and a deal; this week's and this month's
+        // figures hold today's report alone.
         int[] ids = {R.id.tv_baobei_zhou, R.id.tv_daofang_zhou, R.id.tv_chengjiao_zhou, R.id.tv_baobei_yue, R.id.tv_daofang_yue,
                 R.id.tv_chengjiao_yue, R.id.tv_baobei_all, R.id.tv_daofang_all, R.id.tv_chengjiao_all};
-        assertEquals(Arrays.asList("1", "0", "0", "1", "0", "0", "1", "0", "1"), texts(team, ids));
+        assertEquals(Arrays.asList("1", "0", "0", "1", "0", "0", "2", "1", "1"), texts(team, ids));
         // This member's report flag is "0": no company report row.
         assertEquals(View.GONE, team.findViewById(R.id.rl_yejiribao).getVisibility());
 
@@ -193,6 +194,17 @@ public class PartnersAndTeamTest {
         Intent dial = shadowOf(members).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800001112", dial.getDataString());
+    }
+
+    @Test
+    public void aReportFiledThroughTheAppCountsInTheSuperiorsTeam() throws Exception {
+        int[] filed = {R.id.tv_baobei_zhou, R.id.tv_baobei_yue, R.id.tv_baobei_all};
+        List<String> before = texts(fromHub("13800000001", R.id.llt_team), filed);
+        ReportJobsTest.file("13800001113", "团队报备");
+        List<String> after = texts(fromHub("13800000001", R.id.llt_team), filed);
+        for (int k = 0; k < filed.length; k++) {
+            assertEquals(Integer.parseInt(before.get(k)) + 1, Integer.parseInt(after.get(k)));
+        }
     }
 
     @Test

@@ -122,6 +122,38 @@ public class ReportJobsTest {
         assertEquals(AddShengqingActivity.class, started(applicant));
     }
 
+    /** The form's masked phone field, typed into digit by digit. */
+    private static EditText typePhone(BaokeActivity form, String digits) {
+        EditText phone = (EditText) ((ViewGroup) form.findViewById(R.id.et_phone)).getChildAt(0);
+        for (char c : digits.toCharArray()) {
+            phone.append(String.valueOf(c));
+        }
+        return phone;
+    }
+
+    /** Picks a visit time a year ahead on the form's time wheels. */
+    private static void visitNextYear(BaokeActivity form) {
+        click(form.findViewById(R.id.et_time));
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) ((ViewGroup) ((ViewGroup) find(wheels.getWindow().getDecorView(), TextView.class, "确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
+        year.setValue(year.getValue() + 1);
+        find(wheels.getWindow().getDecorView(), TextView.class, "确定").performClick();
+    }
+
+    /** The member files a report of that customer on the first project, through the report tab's form. */
+    static void file(String phone, String customer) throws Exception {
+        MainActivity main = reportTab(phone);
+        click(main.findViewById(R.id.llt_baobeikehu));
+        BaokeActivity form = (BaokeActivity) Host.next(main);
+        ((ListView) Host.open(form, R.id.rl_loupan).findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        typePhone(form, "1385678");
+        ((EditText) form.findViewById(R.id.et_name)).setText(customer);
+        ((EditText) form.findViewById(R.id.et_num)).setText("1");
+        visitNextYear(form);
+        Host.tap(form.findViewById(R.id.btn_tijiao));
+        assertEquals("提交报备信息成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void reportACustomerThenFindItInMyReports() throws Exception {
         MainActivity main = reportTab("13800000001");
@@ -143,10 +175,7 @@ public class ReportJobsTest {
         assertTrue(picker.isFinishing());
         assertEquals("滨湖春晓", text(form, R.id.text_loupan));
 
-        EditText phone = (EditText) ((ViewGroup) form.findViewById(R.id.et_phone)).getChildAt(0);
-        for (char c : "1385678".toCharArray()) {
-            phone.append(String.valueOf(c));
-        }
+        EditText phone = typePhone(form, "1385678");
         assertEquals("138****5678", phone.getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText("周报备");
         ((EditText) form.findViewById(R.id.et_num)).setText("3");
@@ -155,11 +184,7 @@ public class ReportJobsTest {
         Dialog wheels = ShadowDialog.getLatestDialog();
         find(wheels.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertEquals("您选择的时间应该大于当前时间1个小时", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.et_time));
-        wheels = ShadowDialog.getLatestDialog();
-        NumberPicker year = (NumberPicker) ((ViewGroup) ((ViewGroup) find(wheels.getWindow().getDecorView(), TextView.class, "确定").getParent().getParent()).getChildAt(1)).getChildAt(0);
-        year.setValue(year.getValue() + 1);
-        find(wheels.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        visitNextYear(form);
         String visit = text(form, R.id.et_time);
         Host.tap(form.findViewById(R.id.btn_tijiao));
         assertEquals("提交报备信息成功", ShadowToast.getTextOfLatestToast());
