@@ -110,9 +110,10 @@ final class Team {
         o.addProperty("count", String.valueOf(team.size()));
         o.addProperty("label", b.label(uid));
         LocalDate[] since = periods();
-        o.add("c", figures(ids, since[0]));
-        o.add("y", figures(ids, since[1]));
-        o.add("z", figures(ids, since[2]));
+        List<JsonObject> reports = a.rows("reports", row -> ids.contains(str(row, "uid")));
+        o.add("c", figures(reports, since[0]));
+        o.add("y", figures(reports, since[1]));
+        o.add("z", figures(reports, since[2]));
         return o;
     }
 
@@ -120,11 +121,6 @@ final class Team {
     static LocalDate[] periods() {
         LocalDate today = LocalDate.now();
         return new LocalDate[]{LocalDate.MIN, today.withDayOfMonth(1), today.with(DayOfWeek.MONDAY)};
-    }
-
-    /** The members' reports since the day, counted as figures. */
-    private JsonObject figures(Set<String> members, LocalDate since) {
-        return figures(a.rows("reports", row -> members.contains(str(row, "uid"))), since);
     }
 
     /** customer = the reports filed, reported = the visits made valid, reporteds = the deals, since the day. */
