@@ -62,10 +62,10 @@ public class AccountsTest {
         return SharedPrefsUtil.get(RuntimeEnvironment.getApplication(), key, "");
     }
 
-    /** Taps the view and waits for the replies; returns the screen that the tap started, if any. */
+    /** Taps the view and waits for the replies; returns the screen that the tap started, if any, once its own replies are in. */
     private static Activity tap(Activity screen, int id) throws ClassNotFoundException {
         Host.tap(screen.findViewById(id));
-        return Host.next(screen);
+        return Host.opened(screen);
     }
 
     /** Checks the tab (MainActivity's own radio buttons) and waits for its calls. */
