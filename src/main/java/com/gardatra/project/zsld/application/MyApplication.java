@@ -77,7 +77,7 @@ public class MyApplication extends Application {
      */
     private void initImageLoader() {
         boolean adCardExit = Environment.getExternalStorageState()
-                .endsWith(Environment.MEDIA_MOUNTED);
+                .equals(Environment.MEDIA_MOUNTED);
         File cacheDir;
         if (adCardExit) {
 
