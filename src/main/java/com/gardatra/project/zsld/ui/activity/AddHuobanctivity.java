@@ -86,9 +86,9 @@ public class AddHuobanctivity extends BaseActivity {
         // "null".
         uid = getIntent().getStringExtra("uid");
 
-        // hh is the 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05. Four spaces
+        // HH is the 24-hour clock, so 14:05 shows as 14:05. Four spaces
         // separate the date and the time.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");
         String date = sDateFormat.format(new Date());
         etTime.setText(date);
 
@@ -160,6 +160,7 @@ public class AddHuobanctivity extends BaseActivity {
                 usernumber = usernumber.replaceAll("-", "");
                 etPhone.setText("" + usernumber);
             }
+            phone.close();
             etusername.setText("" + username);
         }
 
