@@ -175,6 +175,7 @@ public class AddShengqingActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(AddShengqingActivity.this, "提交失败，请稍后重试");
                     }
                 }
             }
@@ -287,11 +288,13 @@ public class AddShengqingActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == 5) {
-            if (data != null) {
+            if (data != null && data.getExtras() != null) {
                 Bitmap photo = data.getExtras().getParcelable("data");
-                filetx = saveImage(photo, "touxiang");
-                if (null != filetx) {
-                    ivTouxiang.setImageBitmap(photo);
+                if (photo != null) {
+                    filetx = saveImage(photo, "touxiang");
+                    if (null != filetx) {
+                        ivTouxiang.setImageBitmap(photo);
+                    }
                 }
             }
         }
@@ -317,6 +320,7 @@ public class AddShengqingActivity extends BaseActivity {
             startActivityForResult(intent, 5);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong(this, "当前设备不支持裁剪图片");
         }
     }
 
@@ -338,8 +342,18 @@ public class AddShengqingActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
