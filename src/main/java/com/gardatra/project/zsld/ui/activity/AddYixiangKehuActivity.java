@@ -470,6 +470,7 @@ public class AddYixiangKehuActivity extends BaseActivity {
                 usernumber = usernumber.replaceAll("-", "");
                 etPhone.setText("" + usernumber);
             }
+            phone.close();
             etusername.setText("" + username);
         }
     }
