@@ -109,6 +109,7 @@ public class AfterSearchActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(AfterSearchActivity.this, "楼盘信息获取失败");
                     }
                 }
             }
