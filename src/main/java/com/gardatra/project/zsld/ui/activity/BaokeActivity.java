@@ -237,7 +237,7 @@ public class BaokeActivity extends BaseActivity {
 					try {
 						mJSONObject = new JSONObject(json);
 						int result = mJSONObject.getInt("result");
-						String sys = mJSONObject.getString("sys");
+						String sys = mJSONObject.optString("sys");
 						if (result == 1) {
 							doTijiaoSuccess(json);
 							ToastUtils.showLong(BaokeActivity.this, "提交报备信息成功");
@@ -246,6 +246,7 @@ public class BaokeActivity extends BaseActivity {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtils.showLong(BaokeActivity.this, "提交报备信息失败");
 					}
 				}
 			}
