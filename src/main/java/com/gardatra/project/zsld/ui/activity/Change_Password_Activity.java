@@ -97,6 +97,7 @@ public class Change_Password_Activity extends BaseActivity {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtils.showLong(Change_Password_Activity.this,"密码修改失败");
 					}
 				}
 
