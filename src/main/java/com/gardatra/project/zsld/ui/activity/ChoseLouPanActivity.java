@@ -1,5 +1,6 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -78,12 +79,13 @@ public class ChoseLouPanActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // After trim the value is never null. Every editor action therefore requests the
-                // list filtered by the typed text.
+                // An empty value after trim becomes null, so the full list is requested. Otherwise
+                // the list is filtered by the typed text.
                 search = etSearch.getText().toString().trim();
-                if (search!=null){
-                    addloupandata();
+                if (search.isEmpty()){
+                    search = null;
                 }
+                addloupandata();
 
                 // Returning false leaves the event unconsumed, so the keyboard's default action
                 // still runs.
@@ -126,7 +128,7 @@ public class ChoseLouPanActivity extends BaseActivity {
         String Url;
         if (search!=null){
             // For example, searching "abc" requests GET_ALL_HOUSING + "/name/abc".
-            Url=Configs.GET_ALL_HOUSING+"/name/"+search;
+            Url=Configs.GET_ALL_HOUSING+"/name/"+Uri.encode(search);
         }else {
             Url=Configs.GET_ALL_HOUSING;
         }
@@ -134,9 +136,10 @@ public class ChoseLouPanActivity extends BaseActivity {
     }
 
     private void doloupandataSuccess(String json) {
-        loupandata = CommonUtils.parseListKeyMaps("data", json);
+        List<Map<String,String>> parsed = CommonUtils.parseListKeyMaps("data", json);
         // An empty result leaves the current list, adapter and listeners unchanged.
-        if (loupandata.size()!=0){
+        if (parsed.size()!=0){
+            loupandata = parsed;
             loupan=new String[loupandata.size()];
             for (int i = 0; i <loupandata.size(); i++) {
                 loupan[i]=loupandata.get(i).get("product_name");
