@@ -128,17 +128,6 @@ public class DaiBanShengHeActivity extends BaseActivity implements View.OnClickL
     private int pxh;
     private int pxl;
 
-    /**
-     * Sets RESULT_OK with the extra "Fanhui" = "ok" as this screen's result.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        Intent intent = new Intent();
-        intent.putExtra("Fanhui", "ok");
-        setResult(RESULT_OK, intent);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,6 +138,10 @@ public class DaiBanShengHeActivity extends BaseActivity implements View.OnClickL
         String title = getIntent().getStringExtra("title");
         id = getIntent().getStringExtra("id");
         uid = getIntent().getStringExtra("uid");
+        // RESULT_OK with the extra "Fanhui" = "ok" is this screen's result however it closes.
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("Fanhui", "ok");
+        setResult(RESULT_OK, resultIntent);
         setTitleName(title);
         adddata(id);
         pxmin = UIHelper.dp2px(this, 8);
