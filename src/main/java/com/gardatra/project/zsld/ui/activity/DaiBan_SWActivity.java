@@ -230,10 +230,11 @@ public class DaiBan_SWActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     private void addDaiShengHe(String type) {
+        final int tab = witch;
         RequestListener requestListener = new RequestListener() {
             @Override
             public void requestSuccess(String data) {
-                if (!TextUtils.isEmpty(data)) {
+                if (!TextUtils.isEmpty(data) && tab == witch) {
                     JLog.e(data);
                     JSONObject obj;
                     try {
@@ -285,6 +286,8 @@ public class DaiBan_SWActivity extends BaseActivity implements RadioGroup.OnChec
                     startActivityForResult(intent, 0);
                 }
             });
+        } else {
+            lvBaobei.setAdapter(null);
         }
     }
 
