@@ -70,6 +70,7 @@ public class FandPassWordActivity extends BaseActivity {
                     tvYanzhengma.setClickable(true);
                     tvYanzhengma.setText("获取验证码");
                     time=60;
+                    isRun=false;
                     break;
                 default:
                     break;
@@ -281,7 +282,10 @@ public class FandPassWordActivity extends BaseActivity {
                                 ToastUtils.showLong(FandPassWordActivity.this, "手机号错误");
                             }else if(mResult==1){
                                 ToastUtils.showLong(FandPassWordActivity.this, "验证码已经发送请注意查收");
-                                new Thread(new DaojishiRunnable()).start();
+                                if(!isRun){
+                                    isRun=true;
+                                    new Thread(new DaojishiRunnable()).start();
+                                }
                             }else if(mResult==2){
                                 ToastUtils.showLong(FandPassWordActivity.this, "验证码返回失败");
                             }
