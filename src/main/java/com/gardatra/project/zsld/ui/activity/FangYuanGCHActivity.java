@@ -66,6 +66,7 @@ public class FangYuanGCHActivity extends BaseActivity implements OnFilterDoneLis
      * Request callbacks return early when this is true, so they do not touch the views.
      */
     private boolean isDistory = false;//当前activity是否以销毁
+    private int queryGen = 0;//advances whenever a new query starts
     /**
      * Next page to request. It starts at 1, advances only after a successful page, and goes back
      * to 1 whenever a filter or the search text changes.
@@ -210,10 +211,11 @@ public class FangYuanGCHActivity extends BaseActivity implements OnFilterDoneLis
      * 加载数据
      */
     private void loadData() {
+        final int gen = queryGen;
         RequestListener mRequestListener = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
-                if (isDistory) return;
+                if (isDistory || gen != queryGen) return;
                 if (!TextUtils.isEmpty(json)) {
                     JLog.e(json);
                     try {
@@ -233,13 +235,15 @@ public class FangYuanGCHActivity extends BaseActivity implements OnFilterDoneLis
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
                     }
                 }
             }
 
             @Override
             public void requestError(VolleyError error) {
-                if (isDistory) return;
+                if (isDistory || gen != queryGen) return;
                 pbJiazai.setVisibility(View.GONE);
                 tvJiazai.setText("加载更多");
                 ToastUtils.showLong(FangYuanGCHActivity.this, VolleyErrorHelper.getMessage(error, FangYuanGCHActivity.this));
@@ -302,13 +306,14 @@ public class FangYuanGCHActivity extends BaseActivity implements OnFilterDoneLis
             String[] split = FilterUrl.instance().positionTitle.split("taohaili");
             if (split != null && split.length > 0) {
                 property_type = split[0].trim();
-                floor_interval = split[1].trim();
-                housing_price = split[2].trim();
-                add_time = split[3].trim();
+                floor_interval = split.length > 1 ? split[1].trim() : "";
+                housing_price = split.length > 2 ? split[2].trim() : "";
+                add_time = split.length > 3 ? split[3].trim() : "";
             }
         }
         // Any filter change restarts at page 1 with an emptied list before reloading.
         page = 1;
+        queryGen++;
         data.clear();
         mFangYuanAdapter.notifyDataSetChanged();
         dropDownMenu.close();
@@ -325,11 +330,18 @@ public class FangYuanGCHActivity extends BaseActivity implements OnFilterDoneLis
             // A new search resets paging and clears the old rows, the same way a filter change
             // does.
             page = 1;
+            queryGen++;
             data.clear();
             mFangYuanAdapter.notifyDataSetChanged();
             loadData();
             handled = true;
         }
         return handled;
+    }
+
+    @Override
+    protected void onDestroy() {
+        isDistory = true;
+        super.onDestroy();
     }
 }
