@@ -47,9 +47,17 @@ public class FangYuanGLActivity extends BaseActivity implements RadioGroup.OnChe
         mGadioGroup.setOnCheckedChangeListener(this);
         mFangYuanShenBiFragment = new FangYuanShenBiFragment();
         mFangYuanShenGLFragment = new FangYuanShenGLFragment();
-        // Only the first tab's fragment is added up front. The second is added the first time its
-        // tab is chosen.
-        fragmentManager.beginTransaction().add(R.id.center_layout, mFangYuanShenBiFragment).commit();
+        List<Fragment> restored = fragmentManager.getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof FangYuanShenBiFragment) mFangYuanShenBiFragment = (FangYuanShenBiFragment) f;
+                else if (f instanceof FangYuanShenGLFragment) mFangYuanShenGLFragment = (FangYuanShenGLFragment) f;
+            }
+        }
+        // Only the first tab's fragment is added up front, unless it was restored. The second is
+        // added the first time its tab is chosen.
+        if (!mFangYuanShenBiFragment.isAdded())
+            fragmentManager.beginTransaction().add(R.id.center_layout, mFangYuanShenBiFragment).commit();
     }
 
     /**
