@@ -54,6 +54,7 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
      * fields below default to "" and an empty value leaves that filter out of the request.
      */
     private boolean isDistory = false;
+    private boolean isLoading = false;
     private String uid = "";
     /**
      * Never changed in this class, so every list request sends type "1".
@@ -111,6 +112,12 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        isDistory = true;
+        super.onDestroy();
+    }
+
     private void loadMenuData() {
         RequestListener mRequestListener = new RequestListener() {
             @Override
@@ -164,6 +171,9 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
         lltMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isLoading) {
+                    return;
+                }
                 loadData();
                 pbJiazai.setVisibility(View.VISIBLE);
                 tvJiazai.setText("正在加载。。");
@@ -206,6 +216,7 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
         RequestListener mRequestListener = new RequestListener() {
             @Override
             public void requestSuccess(String result) {
+                isLoading = false;
                 if (!isDistory) {
                     if (!TextUtils.isEmpty(result)) {
                         JLog.e(result);
@@ -231,6 +242,7 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
 
             @Override
             public void requestError(VolleyError error) {
+                isLoading = false;
                 if (!isDistory) {
                     pbJiazai.setVisibility(View.GONE);
                     tvJiazai.setText("加载更多");
@@ -277,6 +289,7 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
         requestParams.put("page", page + "");
         requestParams.put("size", "10");
         JLog.e(Configs.HOUSING_LIST);
+        isLoading = true;
         IRequest.post(this, Configs.HOUSING_LIST, requestParams, mRequestListener);
     }
 
@@ -308,8 +321,8 @@ public class FangYuanGSActivity extends BaseActivity implements OnFilterDoneList
         } else if (sign == 3) {
             // The "more" menu packs four values into one title with a separator, in the fixed
             // order property type, floor range, price, and time added.
-            String[] strings = FilterUrl.instance().positionTitle.split("taohaili");
-            if (strings != null && strings.length > 0) {
+            String[] strings = FilterUrl.instance().positionTitle.split("taohaili", -1);
+            if (strings != null && strings.length > 3) {
                 property_type = strings[0].trim();
                 floor_interval = strings[1].trim();
                 housing_price = strings[2].trim();
