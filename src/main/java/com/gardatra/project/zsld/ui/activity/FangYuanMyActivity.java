@@ -40,9 +40,15 @@ public class FangYuanMyActivity extends BaseActivity implements RadioGroup.OnChe
                 startActivity(new Intent(FangYuanMyActivity.this, UploadFYOneActivity.class));
             }
         });
-        mShangJiaFangYuanFragment = new ShangJiaFangYuanFragment();
-        mFangYuanKuFragment = new FangYuanKuFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fangyuan, mShangJiaFangYuanFragment).commit();
+        mShangJiaFangYuanFragment = (ShangJiaFangYuanFragment) getSupportFragmentManager().findFragmentByTag(ShangJiaFangYuanFragment.class.getName());
+        mFangYuanKuFragment = (FangYuanKuFragment) getSupportFragmentManager().findFragmentByTag(FangYuanKuFragment.class.getName());
+        if (mFangYuanKuFragment == null) {
+            mFangYuanKuFragment = new FangYuanKuFragment();
+        }
+        if (mShangJiaFangYuanFragment == null) {
+            mShangJiaFangYuanFragment = new ShangJiaFangYuanFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fangyuan, mShangJiaFangYuanFragment, ShangJiaFangYuanFragment.class.getName()).commit();
+        }
         rdgFangyuan.setOnCheckedChangeListener(this);
     }
 
@@ -53,7 +59,7 @@ public class FangYuanMyActivity extends BaseActivity implements RadioGroup.OnChe
         if (show.isAdded()) {
             getSupportFragmentManager().beginTransaction().hide(hide).show(show).commitAllowingStateLoss();
         } else {
-            getSupportFragmentManager().beginTransaction().hide(hide).add(R.id.fl_fangyuan, show).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().hide(hide).add(R.id.fl_fangyuan, show, show.getClass().getName()).commitAllowingStateLoss();
         }
     }
 }
