@@ -231,8 +231,8 @@ public class FangYuanXQActivity extends BaseActivity {
         tvDanjia.setText(data2Map.get("housing_unit")+"\t\t\t\t\t\t\t\t\t\t\t\t\t\t(元/㎡)");
         tvTime.setText(data2Map.get("add_time"));
         tvNiandai.setText(data2Map.get("house_age"));
-        tvKaifashang.setText(data2Map.get("wuguan_company"));
-        tvWuyegs.setText(data2Map.get("development_company"));
+        tvKaifashang.setText(data2Map.get("development_company"));
+        tvWuyegs.setText(data2Map.get("wuguan_company"));
         tvWuyef.setText(data2Map.get("management_fee")+"\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t(元/㎡/月)");
         tvDizhi.setText(maps.get("address"));
         tvBottomName.setText(maps.get("real_name"));
@@ -277,8 +277,8 @@ public class FangYuanXQActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        // The phone stays null until a successful load, and the call dialog shows whatever it
-        // holds at tap time.
+        // The phone stays null until a successful load, and the call click only warns while it
+        // is empty.
         phone = maps.get("cell_phone");
     }
 
@@ -333,6 +333,10 @@ public class FangYuanXQActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_call:
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtils.showLong(this,"信息加载异常，请稍后重试");
+                    break;
+                }
                 com.gardatra.project.zsld.widget.AlertDialog mAlertDialog = new com.gardatra.project.zsld.widget.AlertDialog(this).builder()
                         .setTitle("拨打该房源发布人电话")
                         .setMsg(phone)
@@ -366,6 +370,10 @@ public class FangYuanXQActivity extends BaseActivity {
      * other value goes to WXSceneTimeline.
      */
     private void fenxiang(int flag) {
+        if(TextUtils.isEmpty(url)||TextUtils.isEmpty(xiangmuname)){
+            ToastUtils.showLong(this,"信息加载异常，请稍后重试");
+            return;
+        }
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);

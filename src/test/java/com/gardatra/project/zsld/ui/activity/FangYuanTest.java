@@ -180,6 +180,8 @@ public class FangYuanTest {
 
         tap(root, "查看更多︾");
         assertTrue(Host.texts(root).containsAll(List.of("绿城物业", "绿城地产", "2017-05-20", "合肥蜀山区翡翠花园")));
+        assertEquals("绿城地产", text(xq, R.id.tv_kaifashang));
+        assertEquals("绿城物业", text(xq, R.id.tv_wuyegs));
 
         ViewGroup pictures = xq.findViewById(R.id.llt_imgs);
         assertEquals(2, pictures.getChildCount());
