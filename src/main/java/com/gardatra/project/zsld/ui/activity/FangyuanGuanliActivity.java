@@ -70,6 +70,13 @@ public class FangyuanGuanliActivity extends BaseActivity{
         setContentView(R.layout.fragment_fangyuan);
         ButterKnife.bind(this);
         addjiazaigengduo();
+        AddFangyuan();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isDistory = true;
+        super.onDestroy();
     }
     /**
      * Must run after ButterKnife.bind, because it uses the bound ListView and radio groups.
@@ -101,7 +108,7 @@ public class FangyuanGuanliActivity extends BaseActivity{
         lvFangyuan.setAdapter(FangYuanAdapter);
 
         // Both groups compare against the same id, rbtn_chushou; any other checked button maps to
-        // 2. Each change sends a request at the current page.
+        // 2. Each change clears the list and sends a request for page 1.
         rgp1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -110,6 +117,9 @@ public class FangyuanGuanliActivity extends BaseActivity{
                 } else {
                     status=2;
                 }
+                page = 1;
+                data.clear();
+                FangYuanAdapter.notifyDataSetChanged();
                 AddFangyuan();
             }
         });
@@ -122,6 +132,9 @@ public class FangyuanGuanliActivity extends BaseActivity{
                 } else {
                     type=2;
                 }
+                page = 1;
+                data.clear();
+                FangYuanAdapter.notifyDataSetChanged();
                 AddFangyuan();
             }
         });
@@ -140,7 +153,7 @@ public class FangyuanGuanliActivity extends BaseActivity{
                         int result = mJSONObject.getInt("result");
                         String sys = mJSONObject.getString("sys");
                         // getInt and getString throw if "result" or "sys" is missing; the catch
-                        // then leaves the footer in its loading state. Result 1 restores "加载更多";
+                        // then restores the footer to "加载更多". Result 1 restores "加载更多";
                         // any other value shows sys and marks everything loaded.
                         if (result == 1) {
                             pbJiazai.setVisibility(View.GONE);
@@ -152,6 +165,11 @@ public class FangyuanGuanliActivity extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (page > 1)
+                            page--;
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
+                        ToastUtils.showLong(FangyuanGuanliActivity.this, "加载失败");
                     }
                 }
             }
@@ -160,6 +178,8 @@ public class FangyuanGuanliActivity extends BaseActivity{
             public void requestError(VolleyError e) {
                 if (isDistory)
                     return;
+                if (page > 1)
+                    page--;
                 // The footer is reset to "加载更多" so it can be tapped again.
                 pbJiazai.setVisibility(View.GONE);
                 tvJiazai.setText("加载更多");
