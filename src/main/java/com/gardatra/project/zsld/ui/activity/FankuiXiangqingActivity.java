@@ -82,6 +82,7 @@ public class FankuiXiangqingActivity extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(FankuiXiangqingActivity.this, "数据解析失败");
                     }
                 }
             }
