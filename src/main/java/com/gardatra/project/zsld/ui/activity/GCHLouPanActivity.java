@@ -144,6 +144,9 @@ public class GCHLouPanActivity extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
+                        ToastUtils.showLong(GCHLouPanActivity.this, "加载失败");
                     }
                 }
             }
