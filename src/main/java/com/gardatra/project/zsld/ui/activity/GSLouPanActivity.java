@@ -138,6 +138,9 @@ public class GSLouPanActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pbJiazai.setVisibility(View.GONE);
+                            tvJiazai.setText("加载更多");
+                            ToastUtils.showLong(GSLouPanActivity.this, "数据解析失败");
                         }
                     }
                 }
