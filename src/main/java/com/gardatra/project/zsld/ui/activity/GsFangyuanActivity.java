@@ -126,7 +126,7 @@ public class GsFangyuanActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The page number goes up before the request, so page 2 asks for
-                // ".../type/1/page/2". It stays raised even if that request fails.
+                // ".../type/1/page/2". A network error lowers it again.
                 page ++;
                 AddFangyuan();
                 pbJiazai.setVisibility(View.VISIBLE);
@@ -345,8 +345,8 @@ public class GsFangyuanActivity extends BaseActivity {
     }
 
     /**
-     * searchInt holds the index of the last city picked and stays -1 until then. quyu is replaced
-     * only when that city's parent_id parses to a non-empty list.
+     * searchInt holds the index of the last city picked and stays -1 until then. quyu is set to
+     * that city's districts, or null when its parent_id parses to no list or an empty one.
      */
     private int searchInt = -1;
     private String chengshistr ;
@@ -374,6 +374,8 @@ public class GsFangyuanActivity extends BaseActivity {
                         quyu = new ArrayList<>();
                         quyu.clear();
                         quyu.addAll(lists);
+                    } else {
+                        quyu = null;
                     }
                 }
                 String id = list.get(which).get("id");
@@ -421,6 +423,9 @@ public class GsFangyuanActivity extends BaseActivity {
             public void requestError(VolleyError e) {
                 // A network error puts the footer back to "加载更多" so the user can tap again.
                 if (!isDistory){
+                    if (page > 1) {
+                        page--;
+                    }
                     pbJiazai.setVisibility(View.GONE);
                     tvJiazai.setText("加载更多");
                     ToastUtils.showLong(thisActivity, VolleyErrorHelper.getMessage(e, thisActivity));
