@@ -64,6 +64,7 @@ public class GsYejiribaoXqActivity extends BaseActivity {
     private int tabWidth;//tabLine宽
     private String uid;
     private String time;
+    private String dangqianStatus;//最近一次请求的状态
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,9 +140,15 @@ public class GsYejiribaoXqActivity extends BaseActivity {
      * 获取日报详情
      */
     private void huoquXiangqing(String status) {
+        dangqianStatus = status;
+        final String qingqiuStatus = status;
         RequestListener listener = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
+                // A reply for a tab that is no longer the latest request is ignored.
+                if (!qingqiuStatus.equals(dangqianStatus)) {
+                    return;
+                }
                 // An empty response is ignored, so the previous rows and counts stay on screen.
                 if (!TextUtils.isEmpty(json)) {
                     JLog.e(json);
