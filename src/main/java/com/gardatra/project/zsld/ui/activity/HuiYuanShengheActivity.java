@@ -226,6 +226,7 @@ public class HuiYuanShengheActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(HuiYuanShengheActivity.this, "审核失败");
                     }
                 }
             }
