@@ -69,18 +69,24 @@ public class LoginActivity extends BaseActivity   {
         });
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // 检测权限
-        if (ActivityCompat.shouldShowRequestPermissionRationale(LoginActivity.this,
-                Manifest.permission.CAMERA)) {
-            // IMEIstr is filled only when both checks pass. Otherwise it stays null and intlogin
-            // builds a label instead.
-            if (ActivityCompat.checkSelfPermission(LoginActivity.this,
-                    Manifest.permission.READ_PHONE_STATE)
-                    == PackageManager.PERMISSION_GRANTED) {
-                IMEIstr = tm.getDeviceId();
-            }
-
+        // IMEIstr is filled only when phone state access is granted. Otherwise it stays null and
+        // intlogin builds a label instead.
+        if (ActivityCompat.checkSelfPermission(LoginActivity.this,
+                Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED) {
+            IMEIstr = tm.getDeviceId();
         } else {
-            ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.CAMERA}, 0);
+            ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            IMEIstr = tm.getDeviceId();
         }
     }
 
