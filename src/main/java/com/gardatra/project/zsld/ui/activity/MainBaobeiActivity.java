@@ -2,6 +2,7 @@ package com.gardatra.project.zsld.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -94,6 +95,11 @@ public class MainBaobeiActivity extends BaseActivity {
      */
     private String sousuo = "";
 
+    /**
+     * Counts list resets, so that a response for an earlier filter or search is ignored.
+     */
+    private int generation = 0;
+
     private TextView tvJiazai;
     private ProgressBar pbJiazai;
 
@@ -122,6 +128,7 @@ public class MainBaobeiActivity extends BaseActivity {
                 // The page and the rows are reset before the request so that the new filter's
                 // first page is not appended to the old rows.
                 page = 1;
+                generation++;
                 sousuo = "";
                 mlist.clear();
                 adapter.notifyDataSetChanged();
@@ -227,9 +234,13 @@ public class MainBaobeiActivity extends BaseActivity {
      * A JSON parse error is only printed, with no message shown to the user.
      */
     private void liebiaodata(String zhuangtai) {
+        final int gen = generation;
         RequestListener l = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
+                if (gen != generation) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(json)) {
                     JLog.e(json);
                     JSONObject mJSONObject = null;
@@ -241,6 +252,7 @@ public class MainBaobeiActivity extends BaseActivity {
                         AotherLoginUtile.showdiolg(MainBaobeiActivity.this, label);
                         if (result == 0) {
                             ToastUtils.showLong(MainBaobeiActivity.this, "报备列表获取失败");
+                            loadFailed();
                         } else if (result == 1) {
                             doliebiaoSuccess(json);
                             lvBaobei.setVisibility(View.VISIBLE);
@@ -260,13 +272,25 @@ public class MainBaobeiActivity extends BaseActivity {
 
             @Override
             public void requestError(VolleyError e) {
+                if (gen != generation) {
+                    return;
+                }
                 ToastUtils.showLong(MainBaobeiActivity.this, VolleyErrorHelper.getMessage(e, MainBaobeiActivity.this));
+                loadFailed();
             }
         };
         JLog.e(Configs.GETMYREPORTED + "uid/" + uid + zhuangtai);
         // For example, with uid "7", "/status/1" and page 2, the path ends in
         // "uid/7/status/1/page/2/size/10".
         IRequest.get(this, Configs.GETMYREPORTED + "uid/" + uid + zhuangtai + "/page/" + page + "/size/" + size, l);
+    }
+
+    private void loadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        pbJiazai.setVisibility(View.GONE);
+        tvJiazai.setText("加载更多");
     }
 
     /**
@@ -297,11 +321,12 @@ public class MainBaobeiActivity extends BaseActivity {
                 String search = "" + etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(search)) {
                     page = 1;
+                    generation++;
                     mlist.clear();
                     adapter.notifyDataSetChanged();
                     // The search text goes ahead of the current status path. For example, "abc"
                     // with status 1 gives "/search/abc/status/1".
-                    sousuo = "/search/" + search;
+                    sousuo = "/search/" + Uri.encode(search);
                     liebiaodata(sousuo + zhuangtai);
                 } else {
                     ToastUtils.showLong(MainBaobeiActivity.this, "搜索内容不能为空");
