@@ -160,6 +160,8 @@ public class MainChenjiaoActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(MainChenjiaoActivity.this, "获取成交客户信息获取失败");
+                        lvKehu.setVisibility(View.INVISIBLE);
                     }
 
                 }
@@ -251,6 +253,8 @@ public class MainChenjiaoActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(MainChenjiaoActivity.this, "异常信息获取失败");
+                        lvKehu.setVisibility(View.INVISIBLE);
                     }
 
                 }
