@@ -129,7 +129,7 @@ public class MainHuobanActivity extends BaseActivity {
                         int result1 = mJSONObject.getInt("result");// 状态
                         String label= mJSONObject.getString("label");
                         // Read as text and shown as is, so "3" is displayed as "3个".
-                        String count = mJSONObject.getString("count");
+                        String count = result1 == 1 ? mJSONObject.getString("count") : null;
                         AotherLoginUtile.showdiolg(MainHuobanActivity.this,label);
                         if (result1 == 0) {
                             ToastUtils.showLong(MainHuobanActivity.this, "伙伴信息获取失败");
