@@ -72,12 +72,14 @@ public class MainKuhuBenActivity extends BaseActivity {
                         JSONObject mJSONObject = new JSONObject(result);
                         int state = mJSONObject.getInt("result");// 状态
                         // The count is read and shown before the state check, so it updates for
-                        // states 0 and 2 as well. If "number" or "label" is missing, everything
-                        // below is skipped.
-                        int number=mJSONObject.getInt("number");
-                        String label= mJSONObject.getString("label");
-                        AotherLoginUtile.showdiolg(MainKuhuBenActivity.this,label);
-                        tvNumber.setText(number+"个");
+                        // states 0 and 2 as well. If "number" or "label" is missing, the count
+                        // is left as it was.
+                        if (mJSONObject.has("number") && mJSONObject.has("label")) {
+                            int number=mJSONObject.getInt("number");
+                            String label= mJSONObject.getString("label");
+                            AotherLoginUtile.showdiolg(MainKuhuBenActivity.this,label);
+                            tvNumber.setText(number+"个");
+                        }
                         // State 2 means there are no contacts and gets its own toast. In both 0
                         // and 2, any adapter from an earlier load stays in place.
                         if (state == 0) {
