@@ -176,11 +176,16 @@ public class OpenMemberNumActivity1 extends BaseActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
 
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-
-        return cursor.getString(column_index);
+            return cursor.getString(column_index);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     @OnClick({R.id.rlt_tupian, R.id.llt_dizhi, R.id.tv_next})
@@ -191,14 +196,15 @@ public class OpenMemberNumActivity1 extends BaseActivity {
                     @Override
                     public void run() {
                         Intent intent = new Intent();
-                        // From KitKat on, the system document picker is used. Older versions fall
-                        // back to GET_CONTENT.
+                        // From KitKat on, images are picked from the media store. Older versions
+                        // fall back to GET_CONTENT.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                            intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
+                            intent.setAction(Intent.ACTION_PICK);
+                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         } else {
                             intent.setAction(Intent.ACTION_GET_CONTENT);
+                            intent.setType("image/*");
                         }
-                        intent.setType("image/*");
                         startActivityForResult(intent, IV_TUPIAN);
                     }
                 }, new Runnable() {
@@ -215,7 +221,7 @@ public class OpenMemberNumActivity1 extends BaseActivity {
                 break;
             case R.id.tv_next:
                 // The tag holds the chosen type id, not the label shown in tvType.
-                String city = tvType.getTag().toString();
+                String city = tvType.getTag() == null ? "" : tvType.getTag().toString();
                 // These fields are not trimmed, so only a completely empty field is rejected.
                 String lName = etNameL.getText().toString();
                 String sName = etNameS.getText().toString();
