@@ -130,7 +130,7 @@ public class OpenMemberNumActivity2 extends BaseActivity {
                 // destroyed.
                 if(!isDestory){
                     // An empty body is ignored with no message. A missing "result" or "sys" key
-                    // throws JSONException, which is only printed.
+                    // throws JSONException, which is printed and shown as a failure toast.
                     if(!TextUtils.isEmpty(json)){
                         try {
                             JSONObject mJSONObject = new JSONObject(json);
@@ -156,6 +156,7 @@ public class OpenMemberNumActivity2 extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showLong(OpenMemberNumActivity2.this, "提交失败，请稍后重试");
                         }
                     }
                 }
