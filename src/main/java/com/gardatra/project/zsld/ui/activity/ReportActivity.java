@@ -1,5 +1,6 @@
 package com.gardatra.project.zsld.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -169,9 +170,9 @@ public class ReportActivity extends BaseActivity {
             if (!TextUtils.isEmpty(uid)) {
                 builder.append("/user_id/" + uid);
             }
-            builder.append("/type/" + type + "/content/" + text);
+            builder.append("/type/" + type + "/content/" + Uri.encode(text));
             if (contacType != null) {
-                builder.append("/contact/" + contacType);
+                builder.append("/contact/" + Uri.encode(contacType));
             }
             Log.i("gong", "url=" + builder);
             IRequest.get(this, builder.toString(), listener);
