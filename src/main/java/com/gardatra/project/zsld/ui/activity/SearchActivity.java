@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity {
         gvTese.setAdapter(adapterSearchtese);
         gvWuye.setAdapter(adapterSearchwuye);
         //设置地区数据
-        for (int i=0;i<list.size();i++){
+        for (int i=0;list!=null && i<list.size();i++){
             switch (i){
                 case 1:
                     rdbLoupan.setText(""+list.get(i).get("type_name"));
@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_search://地区
                 intent = new Intent( SearchActivity.this, AfterSearchActivity.class );
-                if (list!=null) {
+                if (list!=null && click1<list.size()) {
                     // click1 starts at 0, so with no selection the first area entry's id is sent.
                     String quyu=list.get(click1).get("id");
                     intent.putExtra( "area",quyu );
@@ -343,9 +343,13 @@ public class SearchActivity extends BaseActivity {
         // The check-change listener also sets 0 when the check actually changes. This assignment
         // keeps click1 at 0 when it was already checked.
         click1=0;
-        adapterSearchtese.setClick( 0 );
+        if (adapterSearchtese!=null) {
+            adapterSearchtese.setClick( 0 );
+        }
         click2=0;
-        adapterSearchwuye.setClick( 0 );
+        if (adapterSearchwuye!=null) {
+            adapterSearchwuye.setClick( 0 );
+        }
         click3=0;
         etSearch.setText( "" );
     }
