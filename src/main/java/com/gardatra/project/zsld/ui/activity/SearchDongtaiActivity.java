@@ -190,6 +190,9 @@ public class SearchDongtaiActivity extends BaseActivity {
         Intent  intent = null;
         switch (view.getId()) {
             case R.id.btn_search://地区
+                if (list == null || list.isEmpty()) {
+                    break;
+                }
                 // A missing "id" becomes the text "null" through the "" + concatenation.
                 String quyu =  "" + list.get( click1 ).get( "id" );
                 intent = new Intent( SearchDongtaiActivity.this, AfterSearch1Activity.class );
@@ -216,7 +219,9 @@ public class SearchDongtaiActivity extends BaseActivity {
                 // case, which does not touch time.
                 time = "";
                 rdbNeirong.setChecked( true );
-                adapterSearch.setClick( 0 );
+                if (adapterSearch != null) {
+                    adapterSearch.setClick( 0 );
+                }
                 // Restores the start value, matching the adapter highlight at position 0.
                 click1 = 0;
                 break;
