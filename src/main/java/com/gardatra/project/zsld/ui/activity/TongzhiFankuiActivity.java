@@ -180,9 +180,10 @@ public class TongzhiFankuiActivity extends BaseActivity {
 
 
         List<Map<String, String>> list2 = CommonUtils.parseListKeyMaps("data", result);
-        // An empty or missing "data" array returns early, so the previous rows stay visible
-        // instead of being cleared.
+        // An empty or missing "data" array clears the previous rows and returns early.
         if (list2 == null || list2.size() == 0) {
+            list.clear();
+            adapter.notifyDataSetChanged();
             return;
         }
 
@@ -368,8 +369,10 @@ public class TongzhiFankuiActivity extends BaseActivity {
     private void dofankuisuccess(String result) {
         List<Map<String, String>> list2 = CommonUtils.parseListKeyMaps("data", result);
 
-        // Empty results keep the old rows in the feedback list.
+        // Empty results clear the old rows in the feedback list.
         if (list2 == null || list2.size() == 0) {
+            list1.clear();
+            adapter1.notifyDataSetChanged();
             return;
         }
 
