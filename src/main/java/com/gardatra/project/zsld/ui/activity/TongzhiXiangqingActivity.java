@@ -114,8 +114,9 @@ public class TongzhiXiangqingActivity extends BaseActivity
                         ToastUtils.showLong(TongzhiXiangqingActivity.this, sys);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only printed, and the screen stays empty.
+                    // Malformed JSON is printed and the user is told the details are empty.
                     e.printStackTrace();
+                    ToastUtils.showLong(TongzhiXiangqingActivity.this, "详情信息为空");
                 }
             }
 
