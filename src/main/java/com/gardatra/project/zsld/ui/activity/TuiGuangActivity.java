@@ -70,6 +70,7 @@ public class TuiGuangActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(TuiGuangActivity.this, "推广信息获取失败");
                     }
                 }
             }
