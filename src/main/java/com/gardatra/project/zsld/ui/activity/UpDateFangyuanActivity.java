@@ -110,6 +110,7 @@ public class UpDateFangyuanActivity extends BaseActivity {
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        ToastUtils.showLong(thisActivity, "数据解析失败");
                     }
 
                 }
@@ -288,6 +289,10 @@ public class UpDateFangyuanActivity extends BaseActivity {
                 {
                     // Set even when the city has no districts, which takes the district picker
                     // past the city check.
+                    if (which != searchInt)
+                    {
+                        tvQuyu.setText("");
+                    }
                     searchInt = which;
                     List<Map<String, String>> lists = CommonUtils.parseListMaps(shaixuandatas.get(which).get("parent_id"));
                     if (lists!=null&&lists.size()>0)
