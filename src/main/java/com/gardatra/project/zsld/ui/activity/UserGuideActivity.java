@@ -56,7 +56,7 @@ public class UserGuideActivity extends BaseActivity {
                         mJSONObject = new JSONObject(json);
 
                         // Both keys are read before the result check, so a response missing either
-                        // one ends in the catch below with no toast.
+                        // one ends in the catch below.
                         int result = mJSONObject.getInt("result");
                         final String data = mJSONObject.getString("data");
                         // Only 1 loads the page; 0 and 2 show a toast, and any other code does
@@ -73,6 +73,7 @@ public class UserGuideActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(UserGuideActivity.this, "信息获取失败");
                     }
 
                 }
