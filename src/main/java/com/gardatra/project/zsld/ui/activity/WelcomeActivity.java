@@ -34,13 +34,14 @@ import org.json.JSONObject;
 public class WelcomeActivity extends Activity {
     @Bind(R.id.iv_guanggao)
     ImageView ivGuanggao;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         // The screen moves on after 3000 ms whether or not the ad request has finished; a late
         // response only changes an image on a closing screen.
         mHandler.postDelayed(new Runnable() {
@@ -53,6 +54,12 @@ public class WelcomeActivity extends Activity {
         // The ad callback displays through this loader, so it must be set up before any response
         // is shown.
         ImageLoadUtils.initImageLoad(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
