@@ -48,6 +48,9 @@ public class MapView extends FrameLayout {
     public void showScaleControl(boolean show) {
     }
 
+    public void onDestroy() {
+    }
+
     void refresh() {
         StringBuilder sb = new StringBuilder("地图");
         if (map.status != null && map.status.target != null) {

@@ -287,6 +287,7 @@ public class XiangQingActivity extends BaseActivity implements RadioGroup.OnChec
                 dongtai.clear();
                 dongtai.addAll(dongta);
                 dongtaiXQAdapter.notifyDataSetChanged();
+                UIHelper.setListViewHeight(lvDongtai);
             } else if (dongta.size() > 3) {
                 rlZhankai.setVisibility(View.VISIBLE);
                 //前三条默认显示，其余的展开后显示
@@ -545,6 +546,7 @@ public class XiangQingActivity extends BaseActivity implements RadioGroup.OnChec
 
     @Override
     public void onDestroy() {
+        mpLoction.onDestroy();
         super.onDestroy();
     }
 
