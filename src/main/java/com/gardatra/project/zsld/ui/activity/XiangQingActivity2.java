@@ -237,14 +237,12 @@ public class XiangQingActivity2 extends BaseActivity implements RadioGroup.OnChe
                     try {
                         JSONObject mJSONObject = new JSONObject(json);
                         int result = mJSONObject.getInt("result");
-                        // "data" is read before result is checked, so a reply without it throws
-                        // JSONException and shows no toast. Result codes other than 0, 1 and 2 are
-                        // ignored.
-                        String data = mJSONObject.getString("data");
+                        // "data" is read only for a successful result. Result codes other than 0, 1
+                        // and 2 are ignored.
                         if (result == 0) {
                             ToastUtils.showLong(XiangQingActivity2.this, "详细信息获取失败");
                         } else if (result == 1) {
-                            doXiangqingSuccess(data,json);
+                            doXiangqingSuccess(mJSONObject.getString("data"),json);
                         } else if (result == 2) {
                             ToastUtils.showLong(XiangQingActivity2.this, "区域信息为空");
                         }
@@ -280,6 +278,7 @@ public class XiangQingActivity2 extends BaseActivity implements RadioGroup.OnChe
                 dongtai.clear();
                 dongtai.addAll(dongta);
                 dongtaiXQAdapter.notifyDataSetChanged();
+                UIHelper.setListViewHeight(lvDongtai);
             } else if (dongta.size() > 3) {
                 rlZhankai.setVisibility(View.VISIBLE);
                 // 前3条先显示，其余的展开后显示
@@ -549,6 +548,7 @@ public class XiangQingActivity2 extends BaseActivity implements RadioGroup.OnChe
     }
     @Override
     public void onDestroy() {
+        mpLoction.onDestroy();
         super.onDestroy();
     }
 
