@@ -78,6 +78,7 @@ public class XiangmuGuizeActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(XiangmuGuizeActivity.this, "项目联动信息获取失败");
                     }
                 }
             }
@@ -132,7 +133,7 @@ public class XiangmuGuizeActivity extends BaseActivity {
 
                     // Keeps the last 11 characters, so any label before the number is dropped;
                     // e.g. a 15-character value keeps characters 4 to 14.
-                    phone = phone1.trim().substring(phone1.trim().length() - 11);
+                    phone = phone1.trim().substring(Math.max(0, phone1.trim().length() - 11));
                 }
                 Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
@@ -142,7 +143,7 @@ public class XiangmuGuizeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(phone2)) {
 
 
-                    phone = phone2.trim().substring(phone2.trim().length() - 11);
+                    phone = phone2.trim().substring(Math.max(0, phone2.trim().length() - 11));
                 }
                 Uri data1 = Uri.parse("tel:" + phone);
                 intent.setData(data1);
