@@ -78,6 +78,7 @@ public class XiangmuGuizeActivity2 extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(XiangmuGuizeActivity2.this, "项目联动信息获取失败");
                     }
                 }
             }
@@ -128,7 +129,7 @@ public class XiangmuGuizeActivity2 extends BaseActivity {
                 if (!TextUtils.isEmpty(phone1)) {
                     // Keeps the last 11 characters, so any label before the number is dropped;
                     // e.g. a 15-character value keeps characters 4 to 14.
-                    phone = phone1.trim().substring(phone1.trim().length() - 11);
+                    phone = phone1.trim().substring(Math.max(0, phone1.trim().length() - 11));
                 }
                 Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
@@ -136,7 +137,7 @@ public class XiangmuGuizeActivity2 extends BaseActivity {
                 break;
             case R.id.tv_zhuguan:
                 if (!TextUtils.isEmpty(phone2)) {
-                    phone = phone2.trim().substring(phone2.trim().length() - 11);
+                    phone = phone2.trim().substring(Math.max(0, phone2.trim().length() - 11));
                 }
                 Uri data1 = Uri.parse("tel:" + phone);
                 intent.setData(data1);
