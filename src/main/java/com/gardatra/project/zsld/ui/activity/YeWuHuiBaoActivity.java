@@ -58,6 +58,7 @@ public class YeWuHuiBaoActivity extends BaseActivity {
     private List<Map<String, String>> list;
     private YeWuHuibaoAdapter adapter;
     private int page = 1;
+    private boolean loading;
     private String uid;
     private String nid;
 
@@ -86,6 +87,9 @@ public class YeWuHuiBaoActivity extends BaseActivity {
         lltMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (loading) {
+                    return;
+                }
                 getmyAllData();
                 pbJiazai.setVisibility(View.VISIBLE);
                 tvJiazai.setText("正在加载。。");
@@ -125,15 +129,16 @@ public class YeWuHuiBaoActivity extends BaseActivity {
         RequestListener mRequestListener = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
+                loading = false;
                 if (!TextUtils.isEmpty(json)) {
                     JLog.e(json);
                     try {
                         JSONObject mJSONObject = new JSONObject(json);
                         int result = mJSONObject.getInt("result");
                         String sys = mJSONObject.getString("sys");
-                        // "name" is required even when the request fails. Without it the parse
-                        // throws, and the footer keeps showing the loading text.
-                        String name = mJSONObject.getString("name");
+                        // "name" may be absent, for example when the request fails; it is then
+                        // null and Success skips it.
+                        String name = mJSONObject.optString("name", null);
                         if (result == 1) {
                             Success(json, name);
                         } else {
@@ -149,6 +154,7 @@ public class YeWuHuiBaoActivity extends BaseActivity {
 
             @Override
             public void requestError(VolleyError error) {
+                loading = false;
                 //请求失败
                 ToastUtils.showLong(YeWuHuiBaoActivity.this, VolleyErrorHelper.getMessage(error, YeWuHuiBaoActivity.this));
                 // page is not advanced on failure, so tapping the footer again retries the same
@@ -157,6 +163,7 @@ public class YeWuHuiBaoActivity extends BaseActivity {
                 tvJiazai.setText("加载更多");
             }
         };
+        loading = true;
         IRequest.get(this, Configs.MANAGER + "uid/" + uid + "/nid/" + nid + "/page/" + page, mRequestListener);
     }
 
