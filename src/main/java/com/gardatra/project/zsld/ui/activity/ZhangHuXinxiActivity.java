@@ -189,6 +189,10 @@ public class ZhangHuXinxiActivity extends BaseActivity {
                 // sets return-data to true.
                 Bitmap bmp = (Bitmap) data.getExtras().getParcelable("data");
                 File filetouxiang = saveImage(bmp, "touxiang");
+                if (filetouxiang == null) {
+                    ToastUtils.showLong(ZhangHuXinxiActivity.this, "上传失败");
+                    return;
+                }
                 sendNew(filetouxiang);
             }
         }else if (requestCode == 0 && resultCode == RESULT_OK){
@@ -247,16 +251,29 @@ public class ZhangHuXinxiActivity extends BaseActivity {
         // The file name is fixed to "touxiang.jpg", so each upload overwrites the previous file.
         String fileName = msg + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting, which gives the largest file.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                return null;
+            }
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
