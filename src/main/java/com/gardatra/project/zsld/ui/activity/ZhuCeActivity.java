@@ -72,6 +72,10 @@ public class ZhuCeActivity extends BaseActivity {
      * Seconds left before another SMS code can be requested. Message 2 resets it to 60.
      */
     private int time = 60;
+    /**
+     * Set on the main thread while a countdown thread is running. Message 2 clears it.
+     */
+    private boolean countingDown = false;
     private String uid;
 
     @Override
@@ -167,7 +171,10 @@ public class ZhuCeActivity extends BaseActivity {
                                 ToastUtils.showLong(ZhuCeActivity.this, "验证码已经发送请注意查收");
                                 // The countdown starts only after the server confirms with result
                                 // 1. Any other result shows the server's "sys" text.
-                                new Thread(new DaojishiRunnable()).start();
+                                if (!countingDown) {
+                                    countingDown = true;
+                                    new Thread(new DaojishiRunnable()).start();
+                                }
                             } else {
                                 ToastUtils.showLong(ZhuCeActivity.this, sys);
                             }
@@ -360,6 +367,7 @@ public class ZhuCeActivity extends BaseActivity {
                     tvYanzhengma.setClickable(true);
                     tvYanzhengma.setText("获取验证码");
                     time = 60;
+                    countingDown = false;
                     break;
 
                 default:
