@@ -128,8 +128,8 @@ public class UploadFYFourActivity extends BaseActivity {
             // mUpload carries every field that uploadData sends, so it must be present for this
             // screen.
             mUpload = (Upload) intent.getParcelableExtra("Data");
-            Log.e("devtag", mUpload.picture_one);
-            Log.e("devtag", mUpload.picture);
+            Log.e("devtag", "" + mUpload.picture_one);
+            Log.e("devtag", "" + mUpload.picture);
             ImageLoadUtils.getImageLoadUtils().displayImage(mUpload.picture_one, ivTupian);
 
             String picture = mUpload.picture;
@@ -163,7 +163,9 @@ public class UploadFYFourActivity extends BaseActivity {
                 case CHOOSE_PICTURE:
                     Uri originalUri = data.getData();
                     String path = getRealPathFromURI(originalUri);
-                    list.add(path);
+                    if (!TextUtils.isEmpty(path)) {
+                        list.add(path);
+                    }
                     //刷新GridView的适配器，显示图片
                     adapter.notifyDataSetChanged();
                     break;
@@ -189,9 +191,18 @@ public class UploadFYFourActivity extends BaseActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     @OnClick({R.id.tv_next, R.id.iv_tupian})
