@@ -111,8 +111,8 @@ public class UploadFYOneActivity extends BaseActivity {
                         int result = mJSONObject.getInt("result");
                         String sys = mJSONObject.getString("sys");
                         // Only result == 1 builds the pickers. Any other result shows the server's
-                        // "sys" text. A JSON parse failure is only logged, and the pickers stay
-                        // null.
+                        // "sys" text. A JSON parse failure is logged and shown to the user, and
+                        // the pickers stay null.
                         if (result == 1) {
                             JLog.e(response);
                             showMenu(response);
@@ -121,6 +121,7 @@ public class UploadFYOneActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLong(UploadFYOneActivity.this, "数据解析失败");
                     }
                 }
 
