@@ -5,7 +5,6 @@ import android.content.CursorLoader;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -170,9 +169,13 @@ public class UploadFYFourActivity extends BaseActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     @OnClick({R.id.iv_tupian, R.id.tv_next})
@@ -181,12 +184,9 @@ public class UploadFYFourActivity extends BaseActivity {
             case R.id.iv_tupian:
                 Intent intent = new Intent();
 
-                // ACTION_OPEN_DOCUMENT exists from API 19. Older devices use ACTION_GET_CONTENT.
-                if (Build.VERSION.SDK_INT >= 19) {
-                    intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
-                } else {
-                    intent.setAction(Intent.ACTION_GET_CONTENT);
-                }
+                // ACTION_GET_CONTENT is used on every version, as for the grid picks, so the
+                // returned URI can be read through the MediaStore DATA column.
+                intent.setAction(Intent.ACTION_GET_CONTENT);
 
                 intent.setType("image/*");
                 startActivityForResult(intent, IV_TUPIAN);
