@@ -65,6 +65,12 @@ public class UploadFYOneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_fyone);
         ButterKnife.bind(this);
+        tvType.setTag("");
+        tvCity.setTag("");
+        tv_quyu.setTag("");
+        tvWuye.setTag("");
+        tvQujian.setTag("");
+        huxing.setTag("");
         setTitleName("上传房源");
         back();
         // The options are fetched once per onCreate, and there is no retry; a failed request only
