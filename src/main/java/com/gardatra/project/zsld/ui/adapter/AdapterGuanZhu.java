@@ -129,6 +129,9 @@ public class AdapterGuanZhu extends BaseAdapter {
 					}
 				}
 			});
+		}else {
+			viewHolder.ivGuanzhu.setImageResource(R.drawable.guanzhu);
+			viewHolder.ivGuanzhu.setOnClickListener(null);
 		}
 
 		// 楼盘名称
@@ -216,6 +219,7 @@ public class AdapterGuanZhu extends BaseAdapter {
 						// ignored.
 						if (result==0) {
 							ToastUtils.showLong(mContext, "关注失败");
+							notifyDataSetChanged();
 						}else if (result==1) {
 							
 							if (!log) {
@@ -240,6 +244,8 @@ public class AdapterGuanZhu extends BaseAdapter {
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtils.showLong(mContext, "关注失败");
+						notifyDataSetChanged();
 					}  
 					
 				}
@@ -248,6 +254,7 @@ public class AdapterGuanZhu extends BaseAdapter {
 			@Override
 			public void requestError(VolleyError error) {
 				ToastUtils.showLong(mContext,	VolleyErrorHelper.getMessage(error, mContext));
+				notifyDataSetChanged();
 			}
 		};
 		IRequest.get(mContext, Configs.ATTENTION+uid+"pid/"+mList.get(position).get("id")+"/status/"+stastu, listener);
