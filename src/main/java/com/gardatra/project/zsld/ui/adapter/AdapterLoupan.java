@@ -131,6 +131,7 @@ public class AdapterLoupan extends BaseAdapter {
 				}
 			});
 		}else {
+			viewHolder.ivGuanzhu.setImageResource(R.drawable.guanzhu);
 			// Setting a listener here as well replaces any follow listener left on a recycled row.
 			viewHolder.ivGuanzhu.setOnClickListener(new View.OnClickListener() {
 				
@@ -229,6 +230,7 @@ public class AdapterLoupan extends BaseAdapter {
 						// ignored.
 						if (result==0) {
 							ToastUtils.showLong(mContext, "关注失败");
+							notifyDataSetChanged();
 						}else if (result==1) {
 							
 							if (log) {
@@ -261,6 +263,7 @@ public class AdapterLoupan extends BaseAdapter {
 			@Override
 			public void requestError(VolleyError error) {
 				ToastUtils.showLong(mContext,	VolleyErrorHelper.getMessage(error, mContext));
+				notifyDataSetChanged();
 			}
 		};
 		IRequest.get(mContext, Configs.ATTENTION+uid+"pid/"+mList.get(position).get("id")+"/status/"+stastu, listener);
