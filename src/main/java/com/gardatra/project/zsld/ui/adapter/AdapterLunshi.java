@@ -51,6 +51,9 @@ public class AdapterLunshi extends AdapterDongtai {
         // product_img is parsed as a JSON array of full image addresses, with no BASE_URL prefix.
         // Entries 0 to 2 fill ivImag, ivImag1 and ivImag2, and later entries are ignored. If
         // parsing fails, the error is only printed and the text fields below are still set.
+        viewHolder.ivImag.setImageDrawable(null);
+        viewHolder.ivImag1.setImageDrawable(null);
+        viewHolder.ivImag2.setImageDrawable(null);
         try {
             JSONArray mJsonArray = new JSONArray(product_img);
             if (mJsonArray.length() > 0) {
