@@ -99,9 +99,9 @@ public class FangYuanAdapter2 extends BaseSwipListAdapter {
 
 
 
-            // A missing "status" throws here. Any value other than "1" shows the row as not
+            // A missing "status", like any value other than "1", shows the row as not
             // listed.
-            if (status.equals("1")) {
+            if ("1".equals(status)) {
                 vh.tv_type.setText("已上架");
                 vh.tv_type.setBackgroundResource(R.drawable.yishangjia);
 
