@@ -67,6 +67,8 @@ public class GsFangYuanAdapter extends BaseAdapter {
         String url = list.get(position).get("picture_one");
         if (url != null) {
             ImageLoadUtils.getImageLoadUtils().displayImage(url, holder.ivImag, context);
+        } else {
+            holder.ivImag.setImageDrawable(null);
         }
         holder.tvTitle.setText(list.get(position).get("recommendation"));
         String housing_type = list.get(position).get("housing_type");
