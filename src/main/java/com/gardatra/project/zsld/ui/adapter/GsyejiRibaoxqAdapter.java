@@ -77,6 +77,8 @@ public class GsyejiRibaoxqAdapter extends BaseAdapter {
             // 1700000000 seconds becomes 1700000000000 ms.
             add_time = sdf.format(new Date(1000 * ll));
             holder.tvTime.setText("报备时间：" + add_time);
+        } else {
+            holder.tvTime.setText("报备时间：");
         }
         // Null values are concatenated as the text "null". daofang_status and status are shown
         // raw, with no mapping.
