@@ -228,7 +228,7 @@ public class BaokeLoginFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(number)) {
             translate(etNum);
             ToastUtils.showLong(getActivity(), "预约人数不能为空");
-        }else if (time.equals("请选择日期")) {
+        }else if (time.equals("请选择日期") || time.equals("需要提前两个小时以上报备")) {
             translate(etTime);
             ToastUtils.showLong(getActivity(), "预约时间不能为空");
         }else if (TextUtils.isEmpty(lp)) {
@@ -304,6 +304,7 @@ public class BaokeLoginFragment extends BaseFragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
     @Subscribe(threadMode = ThreadMode.MainThread)
