@@ -74,6 +74,12 @@ public class FangYuanKuFragment extends BaseFragment {
      * to 1 on refresh.
      */
     private int page = 1;
+    /**
+     * True while a list request is in flight. loadSeq identifies the latest request so that an
+     * older response arriving after a refresh is ignored.
+     */
+    private boolean isLoading;
+    private int loadSeq;
     private TextView tvJiazai;
     private ProgressBar pbJiazai;
     /**
@@ -108,6 +114,9 @@ public class FangYuanKuFragment extends BaseFragment {
             public void onClick(View v) {
                 // tvJiazai and pbJiazai are assigned below, but they are read only when the footer
                 // is clicked, after initView has finished.
+                if (isLoading) {
+                    return;
+                }
                 loadData();
                 pbJiazai.setVisibility(View.VISIBLE);
                 tvJiazai.setText("正在加载。。");
@@ -427,9 +436,15 @@ public class FangYuanKuFragment extends BaseFragment {
     }
 
     private void loadData() {
+        final int seq = ++loadSeq;
+        isLoading = true;
         RequestListener PianChangShenQingListener = new RequestListener() {
             @Override
             public void requestSuccess(String result) {
+                if (seq != loadSeq) {
+                    return;
+                }
+                isLoading = false;
 
                 if (!TextUtils.isEmpty(result)) {
                     JLog.e(result);
@@ -448,12 +463,19 @@ public class FangYuanKuFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
+                        ToastUtils.showLong(getActivity(), "加载失败");
                     }
                 }
             }
 
             @Override
             public void requestError(VolleyError error) {
+                if (seq != loadSeq) {
+                    return;
+                }
+                isLoading = false;
                 // The footer goes back to its clickable "load more" text and page is unchanged, so
                 // tapping it retries the same page.
                 pbJiazai.setVisibility(View.GONE);
