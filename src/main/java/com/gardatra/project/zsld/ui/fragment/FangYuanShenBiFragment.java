@@ -60,6 +60,7 @@ public class FangYuanShenBiFragment extends BaseFragment {
      * retries the same page.
      */
     private int page = 1;// 页码
+    private boolean loading;// 是否正在加载
     private TextView tvJiazai;// 加载中文字
     private ProgressBar pbJiazai;// 进度条
     private String type;//状态回复类型1、通过2、不通过
@@ -88,6 +89,9 @@ public class FangYuanShenBiFragment extends BaseFragment {
         lltMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {// 加载更多
+                if (loading) {
+                    return;
+                }
                 loadData();
                 pbJiazai.setVisibility(View.VISIBLE);
                 tvJiazai.setText("正在加载。。");
@@ -270,10 +274,12 @@ public class FangYuanShenBiFragment extends BaseFragment {
      * 加载数据
      */
     private void loadData() {
+        loading = true;
         RequestListener listener = new RequestListener() {
 
             @Override
             public void requestSuccess(String results) {
+                loading = false;
                 if (!TextUtils.isEmpty(results)) {
                     JLog.e(results);
                     JSONObject mJSONObject;
@@ -291,6 +297,9 @@ public class FangYuanShenBiFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
+                        ToastUtils.showLong(getActivity(), "加载失败");
                     }
                 }
             }
@@ -299,6 +308,7 @@ public class FangYuanShenBiFragment extends BaseFragment {
             public void requestError(VolleyError error) {
                 // On network failure the footer returns to "加载更多", so tapping it again requests
                 // the same page.
+                loading = false;
                 pbJiazai.setVisibility(View.GONE);
                 tvJiazai.setText("加载更多");
                 ToastUtils.showLong(getActivity(),
