@@ -61,6 +61,7 @@ public class FangYuanShenGLFragment extends BaseFragment {
      * Next page to request, starting at 1. It advances only after a page has been appended.
      */
     private int page = 1;
+    private boolean loading;
     private ProgressBar pbJiazai;
     /**
      * Set by the dialog's radio group to "1" to "5". While it is null or empty, the take-down
@@ -90,6 +91,7 @@ public class FangYuanShenGLFragment extends BaseFragment {
         lltMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (loading) return;
                 loadData();
                 pbJiazai.setVisibility(View.VISIBLE);
                 tvJiazai.setText("正在加载。。");
@@ -246,6 +248,7 @@ public class FangYuanShenGLFragment extends BaseFragment {
         RequestListener l = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
+                loading = false;
                 if (!TextUtils.isEmpty(json)) {
                     JLog.e(json);
                     try {
@@ -270,6 +273,7 @@ public class FangYuanShenGLFragment extends BaseFragment {
             public void requestError(VolleyError e) {
                 // The footer returns to the load-more text so the same page can be retried,
                 // because page was not advanced.
+                loading = false;
                 pbJiazai.setVisibility(View.GONE);
                 tvJiazai.setText("加载更多");
                 ToastUtils.showLong(getActivity(), VolleyErrorHelper.getMessage(e,
@@ -283,6 +287,7 @@ public class FangYuanShenGLFragment extends BaseFragment {
         pram.put("size", "10");
         pram.put("sign", "YOUR_SIGN");
         pram.put("type", "2");
+        loading = true;
         IRequest.post(getActivity(), Configs.HOUSING_MANAGEMENT, pram, l);
     }
 
