@@ -58,6 +58,7 @@ public class FangyuanFragment extends BaseFragment {
      * Page number starting at 1. The footer click raises it before the request is sent.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
     private List<Map<String, String>> data;
     /**
      * 1 or 2, set by rgp2.
@@ -78,6 +79,7 @@ public class FangyuanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fangyuan, container, false);
         ButterKnife.bind(this, view);
+        isDistory = false;
         addjiazaigengduo();
         return view;
     }
@@ -92,6 +94,10 @@ public class FangyuanFragment extends BaseFragment {
         lltMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isLoadingMore) {
+                    return;
+                }
+                isLoadingMore = true;
                 page++;
                 AddFangyuan();
                 pbJiazai.setVisibility(View.VISIBLE);
@@ -107,7 +113,7 @@ public class FangyuanFragment extends BaseFragment {
         data = new ArrayList<>();
         FangYuanAdapter = new FangYuanGuanliAdapter(data, getActivity());
         lvFangyuan.setAdapter(FangYuanAdapter);
-        // A filter change sends a new request with the current page, without resetting it.
+        // A filter change sends a new request starting again from page 1.
         rgp1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -116,6 +122,8 @@ public class FangyuanFragment extends BaseFragment {
                 } else {
                     status = 2;
                 }
+                page = 1;
+                isLoadingMore = false;
                 AddFangyuan();
             }
         });
@@ -127,6 +135,8 @@ public class FangyuanFragment extends BaseFragment {
                 } else {
                     type = 2;
                 }
+                page = 1;
+                isLoadingMore = false;
                 AddFangyuan();
             }
         });
@@ -136,6 +146,7 @@ public class FangyuanFragment extends BaseFragment {
         RequestListener l = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
+                isLoadingMore = false;
                 if (!isDistory) {
                     if (!TextUtils.isEmpty(json)) {
                         JLog.e(json);
@@ -153,6 +164,8 @@ public class FangyuanFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pbJiazai.setVisibility(View.GONE);
+                            tvJiazai.setText("加载更多");
                         }
                     }
                 }
@@ -160,6 +173,10 @@ public class FangyuanFragment extends BaseFragment {
 
             @Override
             public void requestError(VolleyError e) {
+                if (isLoadingMore) {
+                    page--;
+                    isLoadingMore = false;
+                }
                 if (!isDistory) {
                     pbJiazai.setVisibility(View.GONE);
                     tvJiazai.setText("加载更多");
