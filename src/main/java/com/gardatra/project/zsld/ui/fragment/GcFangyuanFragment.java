@@ -82,6 +82,7 @@ public class GcFangyuanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gcfangyuan, container, false);
         ButterKnife.bind(this, view);
+        isDistory = false;
         // The first page request starts before addjiazaigengduo creates the footer views, the list
         // and the adapter. Its callback uses them, so it relies on the response arriving after
         // onCreateView returns.
@@ -99,8 +100,8 @@ public class GcFangyuanFragment extends BaseFragment {
         lltMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // page is advanced before the request and is not rolled back on error, so a retry
-                // asks for the following page.
+                // page is advanced before the request and is rolled back on error, so a retry
+                // asks for the same page.
                 page++;
                 AddFangyuan();
                 pbJiazai.setVisibility(View.VISIBLE);
@@ -220,7 +221,7 @@ public class GcFangyuanFragment extends BaseFragment {
                     return;
                 }
                 // quyu is null until a picked city has at least one district. Picking a city
-                // without districts leaves the previous list in place.
+                // without districts sets it back to null.
                 if (quyu != null)
                     showDioge(quyu, "区域");
                 else
@@ -324,6 +325,7 @@ public class GcFangyuanFragment extends BaseFragment {
                     // chosen.
                     searchInt = which;
                     List<Map<String, String>> lists = CommonUtils.parseListMaps(list.get(which).get("parent_id"));
+                    quyu = null;
                     if (lists != null && lists.size() > 0) {
                         // A fresh list is made each time, so a dialog already holding the old
                         // district list is not changed.
@@ -366,12 +368,16 @@ public class GcFangyuanFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
+                    pbJiazai.setVisibility(View.GONE);
+                    tvJiazai.setText("加载更多");
                 }
             }
 
             @Override
             public void requestError(VolleyError e) {
                 if (isDistory) return;
+                page--;
                 pbJiazai.setVisibility(View.GONE);
                 tvJiazai.setText("加载更多");
                 ToastUtils.showLong(getActivity(), VolleyErrorHelper.getMessage(e, getActivity()));
