@@ -139,6 +139,9 @@ public class GerenZhongxinFragment extends Fragment {
             @Override
             public void requestSuccess(String json) {
                 Log.e("touxiang", "json:" + json);
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(json)) {
                     JLog.e(json);
                     try {
@@ -212,7 +215,7 @@ public class GerenZhongxinFragment extends Fragment {
             SharedPrefsUtil.put(getActivity(), "company_name", company_name);
             SharedPrefsUtil.put(getActivity(), "city", city);
             one = data.get("one");
-            if (one.equals("0")) {
+            if ("0".equals(one)) {
                 llRenwu.setVisibility(View.VISIBLE);
                 if (!agency.equals("0")) {
                     tvMsgnum1.setVisibility(View.VISIBLE);
@@ -223,7 +226,7 @@ public class GerenZhongxinFragment extends Fragment {
                 if (!reporta.equals("0")) {
                     tvMsgnum1.setVisibility(View.VISIBLE);
                     tvMsgnum1.setText(reporta);
-                } else {
+                } else if (agency.equals("0")) {
                     tvMsgnum1.setVisibility(View.GONE);
                 }
             } else {
@@ -238,7 +241,7 @@ public class GerenZhongxinFragment extends Fragment {
             if ("1".equals(business)) {
                 number += 1;
             }
-            if (one.equals("0")) {
+            if ("0".equals(one)) {
                 number += 1;
             }
             // Read from prefs rather than from this response, defaulting to "0".
