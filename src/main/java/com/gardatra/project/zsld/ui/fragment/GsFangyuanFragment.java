@@ -92,6 +92,8 @@ public class GsFangyuanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gsfangyuan, container, false);
         ButterKnife.bind(this, view);
+        isDistory = false;
+        page = 1;
         // The list request's callback touches pbJiazai, tvJiazai and data. addjiazaigengduo
         // creates all three, so that callback must not run before the next line has finished.
         AddFangyuan();
@@ -123,7 +125,7 @@ public class GsFangyuanFragment extends BaseFragment {
         // an adapter is set.
         lvFangyuan.addFooterView(layout);
         // These are fresh containers for each view creation. Results from earlier views are
-        // dropped, while page keeps its value.
+        // dropped, and page starts again from 1 in onCreateView.
         data = new ArrayList<>();
         gsFangYuanAdapter = new GsFangYuanAdapter(data, getActivity());
         lvFangyuan.setAdapter(gsFangYuanAdapter);
@@ -353,6 +355,7 @@ public class GsFangyuanFragment extends BaseFragment {
     }
 
     private void AddFangyuan() {
+        final int requested = page;
         RequestListener l = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
@@ -378,6 +381,12 @@ public class GsFangyuanFragment extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (page == requested) {
+                            page--;
+                        }
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
+                        ToastUtils.showLong(getActivity(), "加载失败");
                     }
                 }
             }
@@ -387,6 +396,9 @@ public class GsFangyuanFragment extends BaseFragment {
                 if (!isDistory) {
                     // On a network error the footer goes back to "load more" so the user can tap
                     // again.
+                    if (page == requested) {
+                        page--;
+                    }
                     pbJiazai.setVisibility(View.GONE);
                     tvJiazai.setText("加载更多");
                     ToastUtils.showLong(getActivity(), VolleyErrorHelper.getMessage(e, getActivity()));
