@@ -88,7 +88,8 @@ public class HomeFragment extends BaseFragment {
     @Bind(R.id.iv_search)
     ImageView ivSearch;
     /**
-     * Set only in onDestroyView; all request callbacks read it before touching views.
+     * Set in onDestroyView and cleared in onCreateView; all request callbacks read it before
+     * touching views.
      */
     private boolean isDistory = false;
     List<Map<String, String>> url = null;
@@ -106,6 +107,10 @@ public class HomeFragment extends BaseFragment {
      * after a page has been appended.
      */
     private int page = 1;
+    /**
+     * Counts listing requests; only the reply to the latest one is applied.
+     */
+    private int loupanSeq;
     /**
      * Net vertical scroll of the sticky layout in pixels, summed from deltas rather than read as a
      * position.
@@ -127,6 +132,7 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         ButterKnife.bind(this, view);
+        isDistory = false;
         EventBus.getDefault().register(this);
 
         // Order matters: initLoupan must create list1 and its adapter before initcity issues the
@@ -153,15 +159,13 @@ public class HomeFragment extends BaseFragment {
 
                 double alpha = re * 255;
 
-                // Exact comparison, so the white icons return only when huadong is back to exactly
-                // 0.
-                if (alpha == 0) {
+                // White icons while the bar is not yet opaque.
+                if (alpha < 255) {
                     ivSearch.setImageResource(R.drawable.search);
                     ivUser.setImageResource(R.drawable.user_home_bai);
                 }
-                // The selected icons are set only when a scroll event lands with alpha strictly
-                // between 255 and 300.
-                if (alpha > 255 && alpha < 300) {
+                // The selected icons once the bar is opaque.
+                if (alpha >= 255) {
                     ivSearch.setImageResource(R.drawable.search_sel);
                     ivUser.setImageResource(R.drawable.user_sel1);
                 }
@@ -183,7 +187,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 // hideView height is the scroll beyond the fade distance, e.g. 900px scrolled
                 // minus 600px gives 300.
-                int a = (int) (huadong - x);
+                int a = Math.max(0, (int) (huadong - x));
                 LinearLayout.LayoutParams para1 = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, a);
                 hideView.setLayoutParams(para1);
@@ -278,8 +282,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(int position, int add) {
 
-                // Reloads from page 1 with user_id omitted.
-                uid = null;
+                // Reloads from page 1 with the current uid.
                 page = 1;
                 list1.clear();
                 AddLoupanData();
@@ -308,10 +311,11 @@ public class HomeFragment extends BaseFragment {
      * JSON changes nothing, leaving the footer as it was.
      */
     private void AddLoupanData() {
+        final int seq = ++loupanSeq;
         RequestListener listener = new RequestListener() {
             @Override
             public void requestSuccess(String json) {
-                if (!isDistory) {
+                if (!isDistory && seq == loupanSeq) {
                     if (!TextUtils.isEmpty(json)) {
                         JLog.e(json);
                         try {
@@ -337,7 +341,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void requestError(VolleyError e) {
-                if (!isDistory) {
+                if (!isDistory && seq == loupanSeq) {
 
                     pbJiazai.setVisibility(View.GONE);
                     // Restores the footer text so the user can retry.
@@ -628,7 +632,7 @@ public class HomeFragment extends BaseFragment {
         // be nulled.
         isDistory = true;
 
-
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
