@@ -174,6 +174,8 @@ public class LoginFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -228,7 +230,7 @@ public class LoginFragment extends BaseFragment {
             if("1".equals(business)){
                 number++;
             }
-            if (one.equals("0")) {
+            if ("0".equals(one)) {
                 number++;
             }
 
@@ -533,6 +535,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After unbind the view fields are null.
         ButterKnife.unbind(this);
     }
