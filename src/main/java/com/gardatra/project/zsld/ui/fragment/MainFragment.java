@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
@@ -75,11 +76,12 @@ public class MainFragment extends BaseFragment {
                 getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
         // IMEIstr is read from the device only on this branch. Otherwise it stays null and
         // intlogin builds a random label instead.
-        if ((ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA))) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED) {
             IMEIstr = telephonyManager.getDeviceId();
         } else {
             ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CAMERA}, 0);
+                    new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
         }
 
         return view;
