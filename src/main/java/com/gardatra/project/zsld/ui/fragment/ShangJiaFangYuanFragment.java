@@ -228,6 +228,8 @@ public class ShangJiaFangYuanFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pbJiazai.setVisibility(View.GONE);
+                        tvJiazai.setText("加载更多");
                     }
                 }
             }
