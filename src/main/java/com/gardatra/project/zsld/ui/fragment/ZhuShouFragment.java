@@ -172,6 +172,8 @@ public class ZhuShouFragment extends Fragment {
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
 					}
 					
 				}
@@ -198,7 +200,7 @@ public class ZhuShouFragment extends Fragment {
 		// A null map means no "data" object could be read, and nothing on screen changes.
 		HashMap<String, String> map = CommonUtils.parseMaps("data", result);
 		
-		if (null != map) {
+		if (null != map && llt_fangyuan != null) {
 			String landline = map.get("cell_phone");
 			String life_time = map.get("business");
 			String img_url = map.get("img_url");
@@ -227,8 +229,7 @@ public class ZhuShouFragment extends Fragment {
 			// 1:表示认证成功 3:表示正在认证
 			Authen = Integer.parseInt(map.get("Authen"));
             // Authen is parsed just above with parseInt. A missing or non-numeric value throws
-            // NumberFormatException, and the JSONException catch in changeview does not cover
-            // that.
+            // NumberFormatException, which the separate catch in changeview handles.
             gs = map.get("gs");
 			SharedPrefsUtil.put(getActivity(), "Authen", Authen);
 
