@@ -133,6 +133,7 @@ public class ZixunFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isDistory = true;
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -161,13 +162,11 @@ public class ZixunFragment extends BaseFragment {
                 // 100, m = 0.75 and alpha = 191.25.
                 double m = 1.0 - huadong / maxOffset;
                 double alpha = 255 * m;
-                if (alpha == 0) {
+                // Below 50 the bar counts as fully transparent, so the icons turn white, alpha is
+                // forced to 0 and the search icon is hidden.
+                if (alpha < 50) {
                     ivSearch.setImageResource(R.drawable.search);
                     ivUser.setImageResource(R.drawable.user_home_bai);
-                }
-                // Below 50 the bar counts as fully transparent, so alpha is forced to 0 and the
-                // search icon is hidden.
-                if (alpha < 50) {
                     alpha = 0;
                     ivSearch.setVisibility(View.GONE);
                 } else {
@@ -197,7 +196,7 @@ public class ZixunFragment extends BaseFragment {
                 }
                 // Height is how far the scroll has gone past maxOffset; with huadong 500 and
                 // maxOffset 400 it is 100.
-                int he = ((int) (huadong-maxOffset));
+                int he = Math.max(0, (int) (huadong-maxOffset));
                 LinearLayout.LayoutParams InteriorHeight = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, he);
                 hideView.setLayoutParams(InteriorHeight);
             }
@@ -300,10 +299,11 @@ public class ZixunFragment extends BaseFragment {
      */
     private void AddLoupanData() {
 
+        final int requestType = type;
         RequestListener listener = new RequestListener() {
             @Override
             public void requestSuccess(String result) {
-                if (!TextUtils.isEmpty(result)) {
+                if (pbJiazai != null && !TextUtils.isEmpty(result)) {
                     JLog.e(result);
                     try {
                         JSONObject mJSONObject = new JSONObject(result);
@@ -314,7 +314,10 @@ public class ZixunFragment extends BaseFragment {
                         String label = mJSONObject.getString("label");
                         AotherLoginUtile.showdiolg(getActivity(), label);
                         if (results == 1) {
+                            int currentType = type;
+                            type = requestType;
                             doLoupanDataSuccess(result);
+                            type = currentType;
                         } else {
                             pbJiazai.setVisibility(View.GONE);
                             tvJiazai.setText("已加载全部数据");
@@ -329,6 +332,9 @@ public class ZixunFragment extends BaseFragment {
 
             @Override
             public void requestError(VolleyError error) {
+                if (pbJiazai == null) {
+                    return;
+                }
                 pbJiazai.setVisibility(View.GONE);
                 tvJiazai.setText("暂无数据");
                 ToastUtils.showLong(getActivity(), VolleyErrorHelper.getMessage(error, getActivity()));
@@ -618,6 +624,7 @@ public class ZixunFragment extends BaseFragment {
         list3.clear();
         // The id is re-read from prefs, because login changes it.
         uid = (String) SharedPrefsUtil.get(getActivity(), "id", "");
+        notifyDataSetChanged();
         AddLoupanData();
     }
 
@@ -631,6 +638,7 @@ public class ZixunFragment extends BaseFragment {
         list1.clear();
         list2.clear();
         list3.clear();
+        notifyDataSetChanged();
         AddLoupanData();
     }
 
@@ -643,6 +651,7 @@ public class ZixunFragment extends BaseFragment {
         list1.clear();
         list2.clear();
         list3.clear();
+        notifyDataSetChanged();
         AddLoupanData();
     }
 
@@ -654,6 +663,7 @@ public class ZixunFragment extends BaseFragment {
         page3 = 1;
         page2 = 1;
         page1 = 1;
+        notifyDataSetChanged();
         AddLoupanData();
     }
 
@@ -665,6 +675,7 @@ public class ZixunFragment extends BaseFragment {
         page3 = 1;
         page2 = 1;
         page1 = 1;
+        notifyDataSetChanged();
         AddLoupanData();
     }
 }
