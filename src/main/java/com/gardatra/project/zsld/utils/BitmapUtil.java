@@ -78,6 +78,7 @@ public class BitmapUtil {
                 myCaptureFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(myCaptureFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
         } catch (FileNotFoundException e) {
