@@ -72,10 +72,6 @@ public class ZhuCeActivity extends BaseActivity {
      * Seconds left before another SMS code can be requested. Message 2 resets it to 60.
      */
     private int time = 60;
-    /**
-     * Set on the main thread while a countdown thread is running. Message 2 clears it.
-     */
-    private boolean countingDown = false;
     private String uid;
 
     @Override
@@ -171,8 +167,8 @@ public class ZhuCeActivity extends BaseActivity {
                                 ToastUtils.showLong(ZhuCeActivity.this, "验证码已经发送请注意查收");
                                 // The countdown starts only after the server confirms with result
                                 // 1. Any other result shows the server's "sys" text.
-                                if (!countingDown) {
-                                    countingDown = true;
+                                if (!isRun) {
+                                    isRun = true;
                                     new Thread(new DaojishiRunnable()).start();
                                 }
                             } else {
@@ -367,7 +363,7 @@ public class ZhuCeActivity extends BaseActivity {
                     tvYanzhengma.setClickable(true);
                     tvYanzhengma.setText("获取验证码");
                     time = 60;
-                    countingDown = false;
+                    isRun = false;
                     break;
 
                 default:
