@@ -111,7 +111,11 @@ public class Backend {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
 
+    /** The raw path of the last request, which tests read to see what went in the URL. */
+    public volatile String lastPath = "";
+
     private void handle(HttpExchange ex) throws IOException {
+        lastPath = ex.getRequestURI().getRawPath();
         try {
             List<String> segs = new ArrayList<>();
             for (String s : ex.getRequestURI().getRawPath().split("/")) {

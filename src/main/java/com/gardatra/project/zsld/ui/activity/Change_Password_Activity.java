@@ -17,6 +17,7 @@ import com.gardatra.project.zsld.utils.MD5Utils;
 import com.gardatra.project.zsld.utils.ToastUtils;
 import com.gardatra.project.zsld.volley.IRequest;
 import com.gardatra.project.zsld.volley.RequestListener;
+import com.gardatra.project.zsld.volley.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,8 +109,11 @@ public class Change_Password_Activity extends BaseActivity {
 				ToastUtils.showLong(Change_Password_Activity.this,VolleyErrorHelper.getMessage(e, Change_Password_Activity.this));
 			}
 		};
-		IRequest.get(this, Configs.MODIFYPASS + "id/" + uid + "/dopass/" + oldPwd + "/txtpwd/" +
-				newPwd + "/twopwd/" + rePwd, l);
+		RequestParams pram = new RequestParams();
+		pram.put("dopass", oldPwd);
+		pram.put("txtpwd", newPwd);
+		pram.put("twopwd", rePwd);
+		IRequest.post(this, Configs.MODIFYPASS + "id/" + uid, pram, l);
 
 	}
 
