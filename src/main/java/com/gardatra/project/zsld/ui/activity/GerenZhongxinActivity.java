@@ -192,7 +192,7 @@ public class GerenZhongxinActivity extends BaseActivity {
 
     /**
      * resultCode is never checked, so a cancelled pick or crop is handled only through the null
-     * data check. Any request code other than 3 or 5 reloads the account info.
+     * checks. Any request code other than 3 or 5 reloads the account info.
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -207,7 +207,7 @@ public class GerenZhongxinActivity extends BaseActivity {
 
 
         } else if (requestCode == 5) {
-            if (data != null) {
+            if (data != null && data.getExtras() != null && data.getExtras().getParcelable("data") != null) {
                 // The cropped bitmap comes back inline under "data" because the crop request sets
                 // return-data.
                 Bitmap bitmap = data.getExtras().getParcelable("data");

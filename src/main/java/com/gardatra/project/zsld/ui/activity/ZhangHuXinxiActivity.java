@@ -184,7 +184,7 @@ public class ZhangHuXinxiActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == 5) {
-            if (data != null) {
+            if (data != null && data.getExtras() != null && data.getExtras().getParcelable("data") != null) {
                 // The cropped bitmap arrives inline in the "data" extra because the crop intent
                 // sets return-data to true.
                 Bitmap bmp = (Bitmap) data.getExtras().getParcelable("data");

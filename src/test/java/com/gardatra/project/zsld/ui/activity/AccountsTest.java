@@ -3,6 +3,7 @@ package com.gardatra.project.zsld.ui.activity;
 import static com.gardatra.project.zsld.Host.text;
 import static com.gardatra.project.zsld.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import com.gardatra.project.zsld.Host;
 import com.gardatra.project.zsld.R;
 import com.gardatra.project.zsld.application.Configs;
+import com.gardatra.project.zsld.utils.MD5Utils;
 import com.gardatra.project.zsld.utils.SharedPrefsUtil;
 
 import org.junit.Before;
@@ -81,14 +83,19 @@ public class AccountsTest {
 
     /** The user picks a picture in the gallery, then the crop screen returns it (requests 3 and 5). */
     private static void pickAvatar(Activity screen) {
+        Bitmap photo = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        pickAvatar(screen, new Intent().putExtra("data", photo));
+    }
+
+    /** Picks a picture, and the crop screen answers with cropped. */
+    private static void pickAvatar(Activity screen, Intent cropped) {
         ShadowActivity shadow = shadowOf(screen);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Bitmap photo = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        shadow.receiveResult(crop, Activity.RESULT_OK, cropped);
         Host.settle();
     }
 
@@ -304,6 +311,7 @@ public class AccountsTest {
         type(change, R.id.et_repwd, "pw603one");
         tap(change, R.id.btn_change);
         assertTrue(change.isFinishing());
+        assertFalse(Host.backend().lastPath, Host.backend().lastPath.contains(MD5Utils.MD5("pw603one")));
 
         ZhangHuXinxiActivity info = Host.launch(ZhangHuXinxiActivity.class, new Intent().putExtra("uid", "603"));
         Host.settle();
@@ -332,6 +340,9 @@ public class AccountsTest {
         assertEquals("ZS0604", text(info, R.id.tv_num));
         assertEquals("蜀山门店", text(info, R.id.affiliated));
 
+        Intent uriOnly = new Intent().setData(Uri.parse("content://media/external/images/media/8"));
+        info.findViewById(R.id.iv_touxiang).performClick();
+        pickAvatar(info, uriOnly); // a crop screen that answers with a URI, not the bitmap
         info.findViewById(R.id.iv_touxiang).performClick();
         pickAvatar(info);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -345,6 +356,8 @@ public class AccountsTest {
         assertEquals("340104199001010604", text(details, R.id.tv_iccar));
         assertEquals("wangzl", text(details, R.id.tv_name));
         assertEquals("店长", text(details, R.id.tv_zhiwu));
+        details.findViewById(R.id.rl_touxiang).performClick();
+        pickAvatar(details, uriOnly);
     }
 
     @Test
