@@ -150,12 +150,12 @@ public class DaiBanShiWuActivity extends BaseActivity {
 
     private void doDaiBanSWSuccess(String json) {
         List<Map<String, String>> data = CommonUtils.parseListKeyMaps("data", json);
-        // A null or empty "data" array leaves the rows that are already shown.
+        // A null or empty "data" array shows no rows, as any other reply that brings none does.
+        daiBanSW.clear();
         if (data != null && data.size() != 0) {
-            daiBanSW.clear();
             daiBanSW.addAll(data);
-            daibanSWAdapter.notifyDataSetChanged();
         }
+        daibanSWAdapter.notifyDataSetChanged();
     }
 
     /**
