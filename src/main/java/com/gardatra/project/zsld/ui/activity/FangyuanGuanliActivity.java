@@ -20,6 +20,8 @@ import com.gardatra.project.zsld.R;
 import com.gardatra.project.zsld.application.Configs;
 import com.gardatra.project.zsld.exception.VolleyErrorHelper;
 import com.gardatra.project.zsld.ui.adapter.FangYuanGuanliAdapter;
+import com.gardatra.project.zsld.utils.CommonUtils;
+import com.gardatra.project.zsld.utils.SharedPrefsUtil;
 import com.gardatra.project.zsld.utils.ToastUtils;
 import com.gardatra.project.zsld.volley.IRequest;
 import com.gardatra.project.zsld.volley.RequestListener;
@@ -69,6 +71,7 @@ public class FangyuanGuanliActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_fangyuan);
         ButterKnife.bind(this);
+        uid = (String) SharedPrefsUtil.get(this, "id", "");
         addjiazaigengduo();
         AddFangyuan();
     }
@@ -107,8 +110,8 @@ public class FangyuanGuanliActivity extends BaseActivity{
         FangYuanAdapter=new FangYuanGuanliAdapter(data,this);
         lvFangyuan.setAdapter(FangYuanAdapter);
 
-        // Both groups compare against the same id, rbtn_chushou; any other checked button maps to
-        // 2. Each change clears the list and sends a request for page 1.
+        // The first button of each group maps to 1 and the other to 2. Each change clears the list
+        // and sends a request for page 1.
         rgp1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -127,7 +130,7 @@ public class FangyuanGuanliActivity extends BaseActivity{
         rgp2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.rbtn_chushou) {
+                if (checkedId == R.id.rbtn_gongsi) {
                     type=1;
                 } else {
                     type=2;
@@ -156,6 +159,9 @@ public class FangyuanGuanliActivity extends BaseActivity{
                         // then restores the footer to "加载更多". Result 1 restores "加载更多";
                         // any other value shows sys and marks everything loaded.
                         if (result == 1) {
+                            List<Map<String, String>> list = CommonUtils.parseListKeyMaps("data", json);
+                            if (list != null) data.addAll(list);
+                            FangYuanAdapter.notifyDataSetChanged();
                             pbJiazai.setVisibility(View.GONE);
                             tvJiazai.setText("加载更多");
                         } else {
@@ -187,9 +193,9 @@ public class FangyuanGuanliActivity extends BaseActivity{
             }
         };
         JLog.i(Configs.HOUSING_LIST+"type/1"+"/page/"+page);
-        // With type 1, page 2, status 1 and uid "", this yields HOUSING_MANAGEMENT +
-        // "type/1/page/2/status/1/size/10//uid/".
-        IRequest.get(this,Configs.HOUSING_MANAGEMENT+"type/"+type+"/page/"+page+"/status/"+status+"/size/10//uid/"+uid, l);
+        // With type 1, page 2, status 1 and uid "7", this yields HOUSING_MANAGEMENT +
+        // "type/1/page/2/status/1/size/10/uid/7".
+        IRequest.get(this,Configs.HOUSING_MANAGEMENT+"type/"+type+"/page/"+page+"/status/"+status+"/size/10/uid/"+uid, l);
     }
     @OnClick(R.id.tv_fangyuan)
     public void onViewClicked() {

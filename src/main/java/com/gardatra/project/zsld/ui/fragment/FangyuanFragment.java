@@ -22,6 +22,8 @@ import com.gardatra.project.zsld.application.Configs;
 import com.gardatra.project.zsld.bean.GsFangYuan;
 import com.gardatra.project.zsld.exception.VolleyErrorHelper;
 import com.gardatra.project.zsld.ui.adapter.FangYuanGuanliAdapter;
+import com.gardatra.project.zsld.utils.CommonUtils;
+import com.gardatra.project.zsld.utils.SharedPrefsUtil;
 import com.gardatra.project.zsld.utils.ToastUtils;
 import com.gardatra.project.zsld.volley.IRequest;
 import com.gardatra.project.zsld.volley.RequestListener;
@@ -80,6 +82,7 @@ public class FangyuanFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_fangyuan, container, false);
         ButterKnife.bind(this, view);
         isDistory = false;
+        uid = (String) SharedPrefsUtil.get(getActivity(), "id", "");
         addjiazaigengduo();
         return view;
     }
@@ -113,7 +116,7 @@ public class FangyuanFragment extends BaseFragment {
         data = new ArrayList<>();
         FangYuanAdapter = new FangYuanGuanliAdapter(data, getActivity());
         lvFangyuan.setAdapter(FangYuanAdapter);
-        // A filter change sends a new request starting again from page 1.
+        // A filter change clears the list and sends a new request starting again from page 1.
         rgp1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -124,19 +127,23 @@ public class FangyuanFragment extends BaseFragment {
                 }
                 page = 1;
                 isLoadingMore = false;
+                data.clear();
+                FangYuanAdapter.notifyDataSetChanged();
                 AddFangyuan();
             }
         });
         rgp2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.rbtn_chushou) {
+                if (checkedId == R.id.rbtn_gongsi) {
                     type = 1;
                 } else {
                     type = 2;
                 }
                 page = 1;
                 isLoadingMore = false;
+                data.clear();
+                FangYuanAdapter.notifyDataSetChanged();
                 AddFangyuan();
             }
         });
@@ -155,6 +162,9 @@ public class FangyuanFragment extends BaseFragment {
                             int result = mJSONObject.getInt("result");
                             String sys = mJSONObject.getString("sys");
                             if (result == 1) {
+                                List<Map<String, String>> list = CommonUtils.parseListKeyMaps("data", json);
+                                if (list != null) data.addAll(list);
+                                FangYuanAdapter.notifyDataSetChanged();
                                 pbJiazai.setVisibility(View.GONE);
                                 tvJiazai.setText("加载更多");
                             } else {
@@ -186,9 +196,9 @@ public class FangyuanFragment extends BaseFragment {
             }
         };
         JLog.i(Configs.HOUSING_LIST + "type/1/page/" + page);
-        // Example: type 1, page 2, status 1 and uid "" give HOUSING_MANAGEMENT +
-        // "type/1/page/2/status/1/size/10//uid/".
-        IRequest.get(getActivity(), Configs.HOUSING_MANAGEMENT + "type/" + type + "/page/" + page + "/status/" + status + "/size/10//uid/" + uid, l);
+        // Example: type 1, page 2, status 1 and uid "7" give HOUSING_MANAGEMENT +
+        // "type/1/page/2/status/1/size/10/uid/7".
+        IRequest.get(getActivity(), Configs.HOUSING_MANAGEMENT + "type/" + type + "/page/" + page + "/status/" + status + "/size/10/uid/" + uid, l);
     }
 
 
