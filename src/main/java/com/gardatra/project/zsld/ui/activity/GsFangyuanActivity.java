@@ -2,6 +2,7 @@ package com.gardatra.project.zsld.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -153,6 +154,9 @@ public class GsFangyuanActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                   chengshistr = v.getText().toString();
+                    page = 1;
+                    data.clear();
+                    gsFangYuanAdapter.notifyDataSetChanged();
                     AddFangyuan();
                 }
                 // Returning false leaves the action unconsumed, so the default IME handling still
@@ -433,8 +437,9 @@ public class GsFangyuanActivity extends BaseActivity {
             }
         };
         JLog.i(Configs.HOUSING_LIST+"type/1/page/"+page);
-        // Example: page 3 requests HOUSING_LIST + "type/1/page/3".
-        IRequest.get(thisActivity, Configs.HOUSING_LIST+"type/1/page/"+page, listener);
+        // Example: page 3 requests HOUSING_LIST + "type/1/page/3"; a search adds "/name/" and its
+        // text.
+        IRequest.get(thisActivity, Configs.HOUSING_LIST+"type/1/page/"+page+(TextUtils.isEmpty(chengshistr) ? "" : "/name/" + Uri.encode(chengshistr)), listener);
 
     }
 

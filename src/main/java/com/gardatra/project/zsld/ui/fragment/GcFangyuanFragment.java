@@ -2,6 +2,7 @@ package com.gardatra.project.zsld.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -124,9 +125,13 @@ public class GcFangyuanFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The typed text is stored in chengshistr and a list request is sent.
+                    // The typed text is stored in chengshistr and the list is loaded again from
+                    // page 1 for it.
                     // Returning false keeps the editor's default handling of the action.
                     chengshistr = v.getText().toString();
+                    page = 1;
+                    data.clear();
+                    gsFangYuanAdapter.notifyDataSetChanged();
                     AddFangyuan();
                 }
                 return false;
@@ -384,8 +389,9 @@ public class GcFangyuanFragment extends BaseFragment {
             }
         };
         JLog.i(Configs.HOUSING_LIST + "type/1/page/" + page);
-        // For example, page 3 requests HOUSING_LIST + "type/1/page/3".
-        IRequest.get(getActivity(), Configs.HOUSING_LIST + "type/1/page/" + page, l);
+        // For example, page 3 requests HOUSING_LIST + "type/1/page/3"; a search adds "/name/" and
+        // its text.
+        IRequest.get(getActivity(), Configs.HOUSING_LIST + "type/1/page/" + page + (TextUtils.isEmpty(chengshistr) ? "" : "/name/" + Uri.encode(chengshistr)), l);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.gardatra.project.zsld.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -139,6 +140,9 @@ public class GsFangyuanFragment extends BaseFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     chengshistr = v.getText().toString();
+                    page = 1;
+                    data.clear();
+                    gsFangYuanAdapter.notifyDataSetChanged();
                     AddFangyuan();
                 }
                 // Returning false leaves the default editor-action handling in place.
@@ -405,9 +409,10 @@ public class GsFangyuanFragment extends BaseFragment {
                 }
             }
         };
-        // For example, page 2 gives HOUSING_LIST + "type/1/page/2".
+        // For example, page 2 gives HOUSING_LIST + "type/1/page/2"; a search adds "/name/" and its
+        // text.
         JLog.i(Configs.HOUSING_LIST + "type/1/page/" + page);
-        IRequest.get(getActivity(), Configs.HOUSING_LIST + "type/1/page/" + page, l);
+        IRequest.get(getActivity(), Configs.HOUSING_LIST + "type/1/page/" + page + (TextUtils.isEmpty(chengshistr) ? "" : "/name/" + Uri.encode(chengshistr)), l);
     }
 
     private void dowebFangyuan(String json) {
