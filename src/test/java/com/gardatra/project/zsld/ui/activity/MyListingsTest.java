@@ -288,6 +288,10 @@ public class MyListingsTest {
         assertEquals("银河湾 精装修 拎包入住", text(three, R.id.et_liyou1));
         Activity four = open(three, R.id.tv_next);
         assertEquals(3, ((GridView) four.findViewById(R.id.gridview)).getAdapter().getCount()); // its two pictures
+        click(four.findViewById(R.id.iv_tupian));
+        // A picker whose URI the DATA column resolves to a file, as the new cover is uploaded from it.
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(four).peekNextStartedActivityForResult().intent.getAction());
+        choose(four, "newcover");
         ((CheckBox) four.findViewById(R.id.checkbox)).setChecked(true);
         click(four.findViewById(R.id.tv_next));
         tap(dialog(), "暂存在房源库");

@@ -5,7 +5,6 @@ import android.content.CursorLoader;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -240,13 +239,9 @@ public class UploadFYFourActivity extends BaseActivity {
                 break;
             case R.id.iv_tupian:
                 Intent intent = new Intent();
-                // ACTION_OPEN_DOCUMENT exists from API 19. Older versions fall back to
-                // ACTION_GET_CONTENT.
-                if (Build.VERSION.SDK_INT >= 19) {
-                    intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
-                } else {
-                    intent.setAction(Intent.ACTION_GET_CONTENT);
-                }
+                // ACTION_GET_CONTENT is used on every version, as for the grid picks, so the
+                // returned URI can be read through the MediaStore DATA column.
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 startActivityForResult(intent, IV_TUPIAN);
                 break;
